@@ -1,0 +1,27 @@
+package com.solvano.xiaoyou;
+
+import com.solvano.xiaoyou.dta.HttpModuleHandleListener;
+
+import java.util.Map;
+
+class AddAddressListener implements HttpModuleHandleListener {
+
+    final AddAddressActivity activity;
+
+    AddAddressListener(AddAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Object pObject, Map result) {
+        // The screen closes only when validateInput accepts the result. Otherwise it stays open.
+        if (activity.validateInput(result)) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onFail(Object pObject, String msg) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+
+class BuyProductListener implements View.OnClickListener {
+  final ProductDetailActivity activity;
+
+  BuyProductListener(ProductDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Opens the page of the product held by the activity.
+    ActivityNavigator.openProductPage(this.activity, this.activity.product);
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+
+class FavoriteRetryClickListener implements View.OnClickListener {
+    final FavoriteTripActivity activity;
+
+    FavoriteRetryClickListener(FavoriteTripActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(activity.loading) {
+            activity.loadTrips();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+
+// Referenced classes of package com.solvano.xiaoyou:
+//            IndexListActivity, ActivityNavigator
+
+class IndexActionClickListener implements View.OnClickListener {
+	final IndexListActivity activity;
+
+	IndexActionClickListener(IndexListActivity paramIndexListActivity) {
+		this.activity = paramIndexListActivity;
+	}
+
+	/**
+	 * Any click opens the setting list from this activity, whatever view was clicked.
+	 */
+	public void onClick(View paramView) {
+		ActivityNavigator.openSettingList(this.activity);
+	}
+}

@@ -1,0 +1,17 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+
+class ProductActionListener implements View.OnClickListener {
+    final ProductDetailActivity activity;
+
+    ProductActionListener(ProductDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the page of the product held by the activity.
+        ActivityNavigator.openProductPage(this.activity, this.activity.product);
+      }
+  }

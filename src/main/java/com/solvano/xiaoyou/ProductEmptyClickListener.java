@@ -1,0 +1,21 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Item clicks routed here are ignored, so the row performs no action.
+ */
+class ProductEmptyClickListener implements AdapterView.OnItemClickListener {
+
+    final BuyIndexProductFragment fragment;
+
+    ProductEmptyClickListener(BuyIndexProductFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+
+    }
+}

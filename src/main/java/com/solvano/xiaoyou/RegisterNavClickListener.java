@@ -1,0 +1,20 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+
+/**
+ * Opens the registration protocol page. The clicked view is not used.
+ */
+class RegisterNavClickListener implements View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    RegisterNavClickListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityNavigator.openRegProtocol(activity);
+    }
+}

@@ -1,0 +1,21 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+
+class SettingListSecondItemClickListener implements View.OnClickListener {
+
+    final SettingListActivity activity;
+
+    SettingListSecondItemClickListener(SettingListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens favorite trips only when checkLogin returns false. A true result does nothing
+        // here.
+        if(!activity.checkLogin()){
+            ActivityNavigator.openFavoriteTrips(activity);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+
+class SettingsFirstClickListener implements View.OnClickListener{
+
+    final SettingsActivity activity;
+
+    SettingsFirstClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only opens the photo chooser. The clicked view is not used.
+        activity.showPhotoChooser();
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+
+class SettingsFourthClickListener implements View.OnClickListener{
+
+    final SettingsActivity activity;
+
+    SettingsFourthClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the address list. The clicked view is not used.
+        ActivityNavigator.openAddressList(activity);
+    }
+}

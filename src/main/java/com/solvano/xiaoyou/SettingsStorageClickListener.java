@@ -1,0 +1,23 @@
+package com.solvano.xiaoyou;
+
+import android.os.Environment;
+import android.view.View;
+
+class SettingsStorageClickListener implements View.OnClickListener{
+
+    final SettingsActivity activity;
+
+    SettingsStorageClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String sdcardState = Environment.getExternalStorageState();
+        // Taking a photo only starts when external storage is mounted. Otherwise the click does
+        // nothing.
+        if(sdcardState.equals(Environment.MEDIA_MOUNTED)){
+            activity.imagePicker.takePhoto(activity);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+
+class SettingsThirdClickListener implements View.OnClickListener{
+
+    final SettingsActivity activity;
+
+    SettingsThirdClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens nickname editing. The clicked view is not used.
+        ActivityNavigator.openNickNameMod(activity);
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvano.xiaoyou;
+
+import android.view.View;
+
+class ViewOrderClickListener implements View.OnClickListener {
+    final PayOrderOkActivity activity;
+
+    ViewOrderClickListener(PayOrderOkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the live room of the paid order and closes this screen.
+        ActivityNavigator.openLive(this.activity, this.activity.order.getLiveId());
+        this.activity.finish();
+      }
+  }
