@@ -14,8 +14,8 @@ class AddAddressListener implements HttpModuleHandleListener {
 
     @Override
     public void onComplete(Object pObject, Map result) {
-        // The screen closes only when validateInput accepts the result. Otherwise it stays open.
-        if (activity.validateInput(result)) {
+        // The screen closes only when handleResultMap accepts the result. Otherwise it stays open.
+        if (activity.handleResultMap(result)) {
             activity.finish();
         }
     }

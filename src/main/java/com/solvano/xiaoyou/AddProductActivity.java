@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.c;
+import com.media.util.ImageCompressor;
 import com.solvano.xiaoyou.dta.Product;
 import com.solvano.xiaoyou.dta.ProductDataMan;
 import com.solvano.xiaoyou.dta.Trip;
@@ -116,7 +116,7 @@ public class AddProductActivity extends XiaoYouActivity {
                 image.setPath(path);
                 this.uploadImage(image);
                 photoAdapter.addItem(image);
-                c t = new c
+                ImageCompressor t = new ImageCompressor
 
                 (new ImageCompressRetryCallback(this, path) );
                 t.execute(path);
@@ -137,7 +137,7 @@ public class AddProductActivity extends XiaoYouActivity {
                         boolean valid = photoAdapter.addItem(image);
                         if ( valid ) {
                             this.uploadImage(image);
-                            c t = new c
+                            ImageCompressor t = new ImageCompressor
 
                             (new ImageCompressCallback(this, f) );
                             t.execute(f);
@@ -163,7 +163,7 @@ public class AddProductActivity extends XiaoYouActivity {
     public void uploadImage(UploadedImage image) {
         ImageUploadCallback callback = new ImageUploadCallback(this, image);
         try {
-            com.a.a.a.a_2.a(new com.a.a.s(callback), new File[0]);
+            com.net.http.upload.FileUploader.upload(new com.net.http.ResponseHandler(callback), new File[] { new File(image.getPath()) });
         } catch (Exception e) {
             AppLog.config("Failed to upload images ", e);
         }

@@ -24,7 +24,7 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener
 		// opens for editing.
 		if ("order".equals(activity.type)) {
 			Intent data = new Intent();
-			data.putExtra("address", address);
+			data.putExtra("addrId", address.getAddrId().longValue());
 			activity.setResult(10004, data);
 			activity.finish();
 		} else {

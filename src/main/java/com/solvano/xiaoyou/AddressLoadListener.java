@@ -1,5 +1,6 @@
 package com.solvano.xiaoyou;
 
+import com.solvano.xiaoyou.dta.AddrDataMan;
 import com.solvano.xiaoyou.dta.HttpModuleHandleListener;
 
 import java.util.List;
@@ -24,6 +25,7 @@ class AddressLoadListener implements HttpModuleHandleListener
 		if (activity.handleResultMap(result)) {
 			// Without "datas", setAddresses receives null.
 			List addresses = (List) result.get("datas");
+			AddrDataMan.getAddrDataMan().loadAddrs(addresses);
 			activity.setAddresses(addresses);
 		}
 	}

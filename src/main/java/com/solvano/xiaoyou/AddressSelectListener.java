@@ -12,7 +12,7 @@ class AddressSelectListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens the address screen and hands over the order's current address.
-		ActivityNavigator.openAddAddress(activity, activity.address);
+		// Opens the address list to pick the order's address.
+		ActivityNavigator.openAddressListForOrder(activity);
 	}
 }

@@ -23,6 +23,6 @@ class BuyClickListener implements View.OnClickListener {
         ToastUtil.showText("连不上网络咯！");
         // 检查商品是否有效
       else if (activity.canBuy && !activity.checkLogin())
-        ActivityNavigator.startBuy(activity, activity.product);
+        ActivityNavigator.openConfirmOrder(activity, activity.product);
       }
   }

@@ -269,7 +269,7 @@ public class BuyIndexActivity extends XiaoYouFragmentActivity  {
     				Map m = (Map)r;
     				
     				String fromCity = (String)m.get("from");
-    				String toCity = (String)m.get("");
+    				String toCity = (String)m.get("to");
     				
     				
     				String fromCountry = (String)m.get("fromCountry");
@@ -305,7 +305,7 @@ public class BuyIndexActivity extends XiaoYouFragmentActivity  {
     		
             
     	} catch( NumberFormatException e ) {
-    		AppLog.error("drawLine", e);
+    		AppLog.warning("drawLine", e);
     	}
         
     }

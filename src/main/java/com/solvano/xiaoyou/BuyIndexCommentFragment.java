@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.solvano.xiaoyou.dta.Comment;
 import com.solvano.xiaoyou.dta.CommentDataMan;
 import com.solvano.xiaoyou.dta.Trip;
@@ -103,6 +103,7 @@ public class BuyIndexCommentFragment extends BaseTripFragment implements OnDismi
                 sendButton.setEnabled(false);
                 Comment comment = new Comment();
                 comment.setContent(commentText);
+                comment.setUserId(LoginUser.getUserId());
                 comment.setTargetId(trip.getLiveId());
                 // The creation time comes from the device clock, in milliseconds.
                 comment.setCreateTime(System.currentTimeMillis());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.solvano.xiaoyou.dta.ProductDataMan;
 import com.solvano.xiaoyou.dta.Trip;
 import com.solvano.xiaoyou.util.ToastUtil;

@@ -11,7 +11,7 @@ class BuyProductListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Opens the page of the product held by the activity.
-    ActivityNavigator.openProductPage(this.activity, this.activity.product);
+    // Opens the comments of the product held by the activity.
+    ActivityNavigator.openComments(this.activity, this.activity.product);
     }
 }

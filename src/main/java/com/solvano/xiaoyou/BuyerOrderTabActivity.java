@@ -137,7 +137,7 @@ import java.util.List;
      */
     public void selectTab(int index) {
         viewPager.setCurrentItem(index);
-        stateLine.setX(index);
+        stateLine.setX(index * screenWidth / 6);
         for (TextView tabTitle : tabTitles) {
             tabTitle.setTextColor(getResources().getColor(R.color.main_gray));
         }

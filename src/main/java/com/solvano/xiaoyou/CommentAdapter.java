@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solvano.xiaoyou.base.time.DateFormatter;
+import com.solvano.xiaoyou.util.TimeUtil;
 import com.solvano.xiaoyou.dta.Comment;
 import com.solvano.xiaoyou.util.ImageUtils;
 
@@ -83,7 +83,7 @@ public class CommentAdapter extends ContextListAdapter {
 			ImageUtils.displayThumb(holder.avatarView, comment.getPhotoUrl());
 			holder.countView.setText(comment.getNickName());
 
-			holder.nameView.setText(DateFormatter.format(comment.getCreateTime().longValue()));
+			holder.nameView.setText(TimeUtil.formatChatTime(comment.getCreateTime().longValue()));
 		}
 		return view;
 	}

@@ -15,6 +15,6 @@ class ConfirmCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 点击确认，取消订单
-        owner.activity.cancelOrder(String.valueOf(owner.activity.order.getOrderId()));
+        owner.activity.onCancelOrder(String.valueOf(owner.activity.order.getOrderId()));
       }
   }

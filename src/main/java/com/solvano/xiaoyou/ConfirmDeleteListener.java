@@ -15,6 +15,6 @@ class ConfirmDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 点击确认，删除订单
-        owner.activity.deleteOrder(String.valueOf(owner.activity.order.getOrderId()));
+        owner.activity.onDeleteOrder(String.valueOf(owner.activity.order.getOrderId()));
       }
   }

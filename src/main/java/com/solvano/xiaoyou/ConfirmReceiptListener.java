@@ -15,6 +15,6 @@ class ConfirmReceiptListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 点击确认，确认收货
-        owner.activity.confirmReceipt(String.valueOf(owner.activity.order.getOrderId()));
+        owner.activity.onReceiveOrder(String.valueOf(owner.activity.order.getOrderId()));
       }
   }

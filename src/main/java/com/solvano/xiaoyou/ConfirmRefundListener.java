@@ -15,6 +15,6 @@ class ConfirmRefundListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 点击确认，退款
-        owner.activity.refundOrder(String.valueOf(owner.activity.order.getOrderId()));
+        owner.activity.onRefundOrder(String.valueOf(owner.activity.order.getOrderId()));
       }
   }

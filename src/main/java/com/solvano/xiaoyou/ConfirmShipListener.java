@@ -15,6 +15,6 @@ class ConfirmShipListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 点击确认，确认发货
-        owner.activity.confirmShip(String.valueOf(owner.activity.order.getOrderId()));
+        owner.activity.onShipOrder(String.valueOf(owner.activity.order.getOrderId()));
       }
   }

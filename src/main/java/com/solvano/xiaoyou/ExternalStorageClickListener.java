@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.view.View;
 
 /**
- * Opens the photo picker only when external storage is mounted.
+ * Starts the camera only when external storage is mounted.
  */
 class ExternalStorageClickListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ class ExternalStorageClickListener implements View.OnClickListener
     {
         // When storage is unmounted, the click is ignored without any message.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            activity.photoPicker.open(activity);
+            activity.imagePicker.startCamera(activity);
         }
     }
 }

@@ -7,7 +7,8 @@ import com.solvano.xiaoyou.imageviewer.select.SelectedImages;
 import com.solvano.xiaoyou.util.ToastUtil;
 
 /**
- * If compression fails or yields no bitmap, the uncompressed path is added to the adapter instead.
+ * If compression fails or yields no bitmap, the uncompressed path stays in the adapter, which holds it
+ * from before compression.
  */
 class ImageCompressCallback implements ImageCompressor.Callback
 {
@@ -24,7 +25,6 @@ class ImageCompressCallback implements ImageCompressor.Callback
 	public void onFailure()
 	{
 		ToastUtil.show("图片压缩失败");
-		activity.photoAdapter.addImage(imagePath);
 	}
 
 	@Override
@@ -33,8 +33,6 @@ class ImageCompressCallback implements ImageCompressor.Callback
 		if (bmp != null) {
 			// A compressed bitmap goes only into the shared SelectedImages list, not the adapter.
 			SelectedImages.bitmaps.add(bmp);
-		} else {
-			activity.photoAdapter.addImage(imagePath);
 		}
 	}
 

@@ -7,8 +7,8 @@ import com.solvano.xiaoyou.imageviewer.select.SelectedImages;
 import com.solvano.xiaoyou.util.ToastUtil;
 
 /**
- * Behaves exactly like ImageCompressCallback: on failure or a null bitmap, the original path goes
- * to the adapter.
+ * Behaves exactly like ImageCompressCallback: on failure or a null bitmap, the original path stays
+ * in the adapter.
  */
 class ImageCompressRetryCallback implements ImageCompressor.Callback
 {
@@ -25,7 +25,6 @@ class ImageCompressRetryCallback implements ImageCompressor.Callback
 	public void onFailure()
 	{
 		ToastUtil.show("图片压缩失败");
-		activity.photoAdapter.addImage(imagePath);
 	}
 
 	@Override
@@ -34,8 +33,6 @@ class ImageCompressRetryCallback implements ImageCompressor.Callback
 		if (bmp != null) {
 			// A compressed bitmap goes only into the shared SelectedImages list.
 			SelectedImages.bitmaps.add(bmp);
-		} else {
-			activity.photoAdapter.addImage(imagePath);
 		}
 	}
 }

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Static-only helper that loads one remote image into an ImageView. It drops results for a view
@@ -25,6 +26,9 @@ public class ImageLoader2 {
      * started another Activity, etc.
      */
 	private static final WeakHashMap viewRequests = new WeakHashMap();
+
+    /** Source of the request ids; each load takes a new, higher one. */
+    private static final AtomicLong requestIds = new AtomicLong();
 	
     /**
      * Private constructor: every entry point is static.
@@ -57,7 +61,7 @@ public class ImageLoader2 {
 
         // The associated activity may be gone by the time we get the callback,
         // so we'll store a weak ref to the view and a request identifier
-        long requestId = com.a.a.a.o.a();
+        long requestId = requestIds.incrementAndGet();
 
         // The map will use a weak reference, so the imageView will be cleared
         // from the map when the view is recreated.
@@ -93,7 +97,7 @@ public class ImageLoader2 {
 
         if ( imageUrl == null ) return;
 
-        long requestId = com.a.a.a.o.a();
+        long requestId = requestIds.incrementAndGet();
 
         // A later load or loadWithStyle on the same view overwrites this id, so only the newest
         // request can set the bitmap.

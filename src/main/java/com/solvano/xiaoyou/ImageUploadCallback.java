@@ -1,6 +1,6 @@
 package com.solvano.xiaoyou;
 
-import com.media.util.FileUploader;
+import com.net.http.ResponseHandler;
 import com.solvano.xiaoyou.imageviewer.select.UploadedImage;
 import com.solvano.xiaoyou.util.AppLog;
 import com.solvano.xiaoyou.util.ToastUtil;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stores the server file path of an uploaded image into its UploadedImage.
  */
-class ImageUploadCallback implements FileUploader.Callback
+class ImageUploadCallback implements ResponseHandler.Callback
 {
 	final AddProductActivity activity;
 	private final UploadedImage imageSink;

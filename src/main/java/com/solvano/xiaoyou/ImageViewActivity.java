@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.widget.ImageView;
 
-import com.common.util.text.EmptyChecker;
+import com.common.lib.text.EmptyChecker;
 
 public class ImageViewActivity extends Activity {
     /**

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
-import com.haarman.listviewanimations.itemmanipulation.SwipeDismissAdapter;
-import com.haarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 import com.solvano.xiaoyou.download.DownloadStarter;
 import com.solvano.xiaoyou.download.DownloadTask;
 import com.solvano.xiaoyou.dta.AppUpdate;
@@ -106,10 +106,10 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
     // Check App Update
     // /////////////////////////////////////////////////////////////////////////
     public void checkUpdate() {
-        // Does nothing until appUpdate is set. Then the dialog shows only when hasNewVersion
+        // Does nothing until appUpdate is set. Then the dialog shows only when isOverQuota
         // reports the version code as newer. A null version code would throw on intValue.
         if (appUpdate != null
-                && NetworkUtils2.hasNewVersion(appUpdate.getVerCode().intValue(), this)) {
+                && NetworkUtils2.isOverQuota(appUpdate.getVerCode().intValue(), this)) {
             showUpdateDialog(appUpdate);
         }
     }
@@ -129,7 +129,7 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
      */
     public void handleUpdate(AppUpdate update) {
         // update and its version code must be non-null.
-        if (NetworkUtils2.hasNewVersion(update.getVerCode().intValue(), this)) {
+        if (NetworkUtils2.isOverQuota(update.getVerCode().intValue(), this)) {
             showUpdateDialog(update);
         }
     }

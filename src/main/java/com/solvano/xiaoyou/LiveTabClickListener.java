@@ -22,7 +22,7 @@ class LiveTabClickListener implements View.OnClickListener {
 		activity.liveRoomText.setTextColor(0xff808080);
 		activity.hidePanels();
 		// Only this tab reloads its list when chosen.
-		activity.liveFragment.refresh();
+		activity.liveFragment.loadComments();
 
 	}
 }

@@ -21,7 +21,7 @@ class LoginResponseListener implements HttpHandleListener {
         token = s;
     }
 
-    public void onComplete(String s, com.a.a.j j1, JSONObject jsonobject) {
+    public void onComplete(String s, com.net.http.Response j1, JSONObject jsonobject) {
         if (activity.handleResultJson(jsonobject)) {
             try {
                 // Any missing or mistyped field throws JSONException and jumps to the toast.

@@ -65,7 +65,7 @@ public class OrderActivity extends SuperOrderActivity implements XListView.IXLis
      * 执行加载订单
      */
     public void loadOrders() {
-        showLoading();
+        showProgress();
         OrderDataMan.getOrderDataMan().listOrder(new OrderDataListener(this));
     }
 

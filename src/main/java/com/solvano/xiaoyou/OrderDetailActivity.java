@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.thirdparty.common.text.EmptyChecker;
+import com.common.lib.text.EmptyChecker;
 import com.solvano.xiaoyou.dta.OrderDataMan;
 import com.solvano.xiaoyou.dta.PayOrder;
 import com.solvano.xiaoyou.util.ImageUtils;
@@ -169,12 +169,12 @@ public class OrderDetailActivity extends SuperOrderActivity {
             statusLabel.setText("订单已支付");
             // Shipping is confirmed only by the owner of the order's live id. Confirming receipt
             // is offered only to anyone else.
-            if (isLiveOwner(order.getLiveId())) {
+            if (isOwnTripById(order.getLiveId())) {
                 confirmDeliveryBtn.setVisibility(View.VISIBLE);
             }
         } else if (order.isDelivery()) {
             statusLabel.setText("订单已发货");
-            if (!isLiveOwner(order.getLiveId())) {
+            if (!isOwnTripById(order.getLiveId())) {
                 confirmDoneBtn.setVisibility(View.VISIBLE);
             }
         } else if (order.isDone()) {

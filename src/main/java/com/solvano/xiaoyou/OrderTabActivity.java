@@ -44,7 +44,7 @@ public class OrderTabActivity extends SuperOrderFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ordertab);
-        trip = getCurrentTrip();
+        trip = getTripFromIntent();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
@@ -58,7 +58,7 @@ public class OrderTabActivity extends SuperOrderFragmentActivity {
         // Indicator is half the screen wide and 14 px tall; on a 1080 px screen it is 540 px.
         stateLine.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth / 2, 14));
         halfWidth = screenWidth / 2;
-        secondTabOffset = screenWidth * 2 / 2;
+        secondTabOffset = screenWidth / 2;
         fragments = new ArrayList();
         secondFragment = new OrderListFragment();
         firstFragment = new OrderListFragment();

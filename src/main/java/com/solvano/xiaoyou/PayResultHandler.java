@@ -32,7 +32,7 @@ class PayResultHandler extends Handler {
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Toast.makeText(this.activity, "支付成功",
                             Toast.LENGTH_SHORT).show();
-                    ActivityNavigator.showPaySuccess(this.activity, this.activity.order);
+                    ActivityNavigator.openPayOrderOkPage(this.activity, this.activity.order);
                     this.activity.finish();
                 } else {
                     if (TextUtils.equals(resultStatus, "8000")) {

@@ -2,7 +2,7 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-import com.solvano.xiaoyou.imageviewer.ImageViewerLauncher;
+import com.solvano.xiaoyou.imageviewer.ImageViewerInitializer;
 import com.solvano.xiaoyou.util.StringUtil;
 
 class ProdPicClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class ProdPicClickListener implements View.OnClickListener {
         if (imgStr != null) {
           // The field holds comma-separated URLs, and the viewer starts at the first one.
           String[] urls = StringUtil.splitString(imgStr, ",");
-          ImageViewerLauncher.open(activity, 0, urls);
+          ImageViewerInitializer.open(activity, 0, urls);
         }
       }
   }

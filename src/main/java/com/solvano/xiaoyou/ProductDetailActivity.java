@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.solvano.xiaoyou.dta.CommentDataMan;
 import com.solvano.xiaoyou.dta.Product;
 import com.solvano.xiaoyou.util.ImageUtils;
-import com.solvano.xiaoyou.util.TextUtil;
+import com.solvano.xiaoyou.util.StringUtil;
 import com.solvano.xiaoyou.util.TimeUtil;
 
 /**
@@ -94,7 +94,7 @@ public class ProductDetailActivity extends XiaoYouActivity {
             if (prodPic != null) {
                 // The counter shows the first image of a comma-separated list. For example,
                 // "a.jpg,b.jpg,c.jpg" gives "1/3".
-                String[] pics = TextUtil.split(prodPic, ",");
+                String[] pics = StringUtil.splitString(prodPic, ",");
                 imageNumLabel.setText("1/" + pics.length);
             }
             if (!TextUtils.isEmpty(product.firstPic())) {

@@ -2,7 +2,7 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-import com.solvano.xiaoyou.common.format.DateFormatter;
+import com.solvano.xiaoyou.util.TimeUtil;
 import com.solvano.xiaoyou.dta.Comment;
 import com.solvano.xiaoyou.dta.HttpModuleHandleListener;
 import com.solvano.xiaoyou.util.ImageUtils;
@@ -42,7 +42,7 @@ class ProductDetailCommentListener implements HttpModuleHandleListener {
             // comments give 评论(3) and (共3条).
             Comment comment = comments.get(0);
             ImageUtils.displayThumb(activity.userPhoto, comment.getPhotoUrl());
-            activity.remarkTime.setText(DateFormatter.formatTime(comment.getCreateTime()));
+            activity.remarkTime.setText(TimeUtil.formatChatTime(comment.getCreateTime()));
             activity.commentContentText.setText(comment.getContent());
             activity.userNameText.setText(comment.getNickName());
 

@@ -2,7 +2,7 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-import com.solvano.xiaoyou.imageviewer.ImageViewerLauncher;
+import com.solvano.xiaoyou.imageviewer.ImageViewerInitializer;
 import com.solvano.xiaoyou.util.StringUtil;
 
 class ProductImageClickListener2 implements View.OnClickListener {
@@ -20,7 +20,7 @@ class ProductImageClickListener2 implements View.OnClickListener {
         if (imgStr != null) {
           // The field holds comma-separated URLs, and the viewer starts at the first one.
           String[] urls = StringUtil.splitString(imgStr, ",");
-          ImageViewerLauncher.open(activity, 0, urls);
+          ImageViewerInitializer.open(activity, 0, urls);
         }
       }
   }

@@ -18,7 +18,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// The add cell starts location picking. Any other cell opens the photo picker at its
 		// position.
-		if (activity.photoAdapter.isAddItem(position)) {
+		if (activity.photoAdapter.isAddPosition(position)) {
 			activity.pickLocation();
 		} else {
 			ActivityNavigator.openPhotoPicker(activity, position);

@@ -31,7 +31,7 @@ class ProductItemOpenListener implements AdapterView.OnItemClickListener {
                 // prodPic holds comma-separated image URLs, and the viewer starts at the first one
                 // (index 0).
                 String photos[] = StringUtil.splitString(urls, ",");
-                ImageViewerInitializer.show(fragment.getActivity(), 0, photos);
+                ImageViewerInitializer.open(fragment.getActivity(), 0, photos);
             }
         }
 

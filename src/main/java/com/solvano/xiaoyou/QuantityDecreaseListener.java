@@ -14,7 +14,7 @@ class QuantityDecreaseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String numberStr = activity.numberText.getText().toString();
-		int num = NumberUtil.parseIncremented(numberStr);
+		int num = NumberUtil.parseDecremented(numberStr);
 		activity.numberText.setText(String.valueOf(num));
 		activity.totalNumText.setText(String.valueOf(num));
 		activity.totalMoneyText.setText("￥" + activity.product.totalAgentPrice(num));

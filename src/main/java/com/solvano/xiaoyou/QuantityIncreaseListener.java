@@ -19,7 +19,7 @@ class QuantityIncreaseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String numberStr = activity.numberText.getText().toString();
-		int num = NumberUtil.parseDecremented(numberStr);
+		int num = NumberUtil.parseIncremented(numberStr);
 
 		activity.numberText.setText(String.valueOf(num));
 		activity.totalNumText.setText(String.valueOf(num));

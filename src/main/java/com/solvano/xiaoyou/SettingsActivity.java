@@ -36,7 +36,7 @@ public class SettingsActivity extends XiaoYouActivity {
     private TextView nicknameLabel;
     TextView clearCacheLabel;
     private TextView appUpdateLabel;
-    private com.a.a.s.a_2 avatarListener;
+    private com.net.http.ResponseHandler.Callback avatarListener;
 
 	AppUpdate appUpdate;
 
@@ -213,7 +213,7 @@ public class SettingsActivity extends XiaoYouActivity {
 	
 	public void uploadPhoto(String path) {
 		try {
-			 com.a.a.a.a_2.a(new com.a.a.s(this.avatarListener), new File[]{});
+			 com.net.http.upload.FileUploader.upload(new com.net.http.ResponseHandler(this.avatarListener), new File[]{ new File(path) });
 		} catch (Exception e) {
 			AppLog.config("Failed to upload images ", e);
 		}

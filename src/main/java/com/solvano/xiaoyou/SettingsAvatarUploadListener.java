@@ -10,9 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Avatar upload callback. a(String) gets the server reply and a() reports a failed upload.
+ * Avatar upload callback. onSuccess(String) gets the server reply and onFailure() reports a failed upload.
  */
-class SettingsAvatarUploadListener implements com.a.a.s.a_2 {
+class SettingsAvatarUploadListener implements com.net.http.ResponseHandler.Callback {
 
     final SettingsActivity activity;
 
@@ -21,7 +21,7 @@ class SettingsAvatarUploadListener implements com.a.a.s.a_2 {
     }
 
     @Override
-    public void a(String resultString) {
+    public void onSuccess(String resultString) {
         JSONObject jsonobject = null;
         try {
             jsonobject = new JSONObject(resultString);
@@ -32,19 +32,19 @@ class SettingsAvatarUploadListener implements com.a.a.s.a_2 {
                     String photoUrl =  jsonobject.getString("file");
 
                     XiaoYouUser user = new XiaoYouUser();
-                    user.setUserId(LoginUser.currentUserId());
+                    user.setUserId(LoginUser.getUserId());
                     user.setPhotoUrl(photoUrl);
                     UserDataMan.getUserDataMan().updatePhoto(user, new SettingsAvatarSaveListener(this, photoUrl));
                 }
             }
         } catch (JSONException e) {
             // An unparsable reply is only logged, and the user sees no message.
-            AppLog.e("settings-upload", e);
+            AppLog.warning("settings-upload", e);
         }
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         ToastUtil.show(activity, "上传失败");
     }
 }

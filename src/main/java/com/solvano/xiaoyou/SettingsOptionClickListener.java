@@ -13,6 +13,6 @@ class SettingsOptionClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Hands picking to the activity's imagePicker. The clicked view is not used.
-        activity.imagePicker.pickPhoto(activity);
+        activity.imagePicker.startGallery(activity);
     }
 }

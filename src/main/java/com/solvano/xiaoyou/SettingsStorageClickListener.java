@@ -17,7 +17,7 @@ class SettingsStorageClickListener implements View.OnClickListener{
         // Taking a photo only starts when external storage is mounted. Otherwise the click does
         // nothing.
         if(sdcardState.equals(Environment.MEDIA_MOUNTED)){
-            activity.imagePicker.takePhoto(activity);
+            activity.imagePicker.startCamera(activity);
         }
     }
 }

@@ -7,33 +7,33 @@ abstract public  class SuperOrderActivity extends XiaoYouActivity  implements Te
 
 	//删除订单
 	@Override
-	public void onActionC(String orderId) {
+	public void onDeleteOrder(String orderId) {
 		OrderDataMan.getOrderDataMan().deleteOrder(Long.parseLong(orderId), new OrderDeleteListener(this, orderId));	
 	}
 
 	//确认收货的状态
 	@Override
-	public void onActionD(String orderId) {
+	public void onReceiveOrder(String orderId) {
 		OrderDataMan.getOrderDataMan().finishOrderStatus(Long.parseLong(orderId), new OrderReceiveConfirmListener(this, orderId));
 	}
 
 	//更新为发货状态
 	@Override
-	public void onActionE(String orderId) {
+	public void onShipOrder(String orderId) {
 		OrderDataMan.getOrderDataMan().deliveryOrderStatus(Long.parseLong(orderId), new OrderShipConfirmListener(this, orderId));
 		
 	}
 
 	//取消订单
 	@Override
-	public void onActionF(String orderId) {
+	public void onCancelOrder(String orderId) {
 		OrderDataMan.getOrderDataMan().cancelOrder(Long.parseLong(orderId), new OrderCancelListener(this, orderId));
 		
 	}
 
 	//申请退款
 	@Override
-	public void onActionB(String orderId) {
+	public void onRefundOrder(String orderId) {
 		OrderDataMan.getOrderDataMan().refundOrder(Long.parseLong(orderId), new OrderRefundListener(this, orderId));	
 	}
 	

@@ -11,19 +11,11 @@ class TabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-		// Only the first and third titles switch pages, to pages 0 and 1; other clicks are
-		// ignored.
-		switch (id) {
-		case R.id.tv_title1:
-			activity.viewPager.setCurrentItem(0);
-			break;
-		case R.id.tv_title3:
-			activity.viewPager.setCurrentItem(1);
-			break;
-
-		default:
-			break;
+		// Each of the six titles switches to the page at its own index.
+		for (int i = 0; i < activity.tabTitles.length; i++) {
+			if (activity.tabTitles[i] == v) {
+				activity.viewPager.setCurrentItem(i);
+			}
 		}
 	}
 

@@ -35,7 +35,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 			activity.liveRoomText.setTextColor(0xff808080);
 			activity.hidePanels();
 			// Only the first page reloads its list.
-			activity.liveFragment.refresh();
+			activity.liveFragment.loadComments();
 
 		} else if (arg == 1) {
 			activity.tabPager.setCurrentItem(1);

@@ -1,10 +1,10 @@
 package com.solvano.xiaoyou;
 
 public interface TextActionListener {
-    void onActionA(String text);
-    void onActionB(String text);
-    void onActionC(String text);
-    void onActionD(String text);
-    void onActionE(String text);
-    void onActionF(String text);
+    void onOrderChanged(String text);
+    void onRefundOrder(String text);
+    void onDeleteOrder(String text);
+    void onReceiveOrder(String text);
+    void onShipOrder(String text);
+    void onCancelOrder(String text);
 }

@@ -12,7 +12,7 @@ class ViewOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the live room of the paid order and closes this screen.
-        ActivityNavigator.openLive(this.activity, this.activity.order.getLiveId());
+        ActivityNavigator.openBuyIndex(this.activity, this.activity.order.getLiveId());
         this.activity.finish();
       }
   }

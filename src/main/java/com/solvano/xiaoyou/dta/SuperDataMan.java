@@ -1,14 +1,14 @@
 package com.solvano.xiaoyou.dta;
 
 import com.net.client.DeviceInfo;
-import com.net.client.Response;
-import com.net.client.ResponseHandler;
+import com.net.http.Response;
+import com.net.http.ResponseHandler;
 import com.net.client.async.HttpExecutor;
-import com.ta.utdid2.android.utils.NetworkUtils;
 import com.solvano.xiaoyou.XiaoYouApplication;
 import com.solvano.xiaoyou.prefs.LoginUser;
 import com.solvano.xiaoyou.util.AppLog;
 import com.solvano.xiaoyou.util.JsonUtil;
+import com.solvano.xiaoyou.util.NetworkUtils2;
 import com.solvano.xiaoyou.util.ReflectionUtil;
 import com.solvano.xiaoyou.util.ToastUtil;
 
@@ -61,7 +61,11 @@ public class SuperDataMan {
     }
 
     protected void handle(String module, String viewid, final Object requestData, final HttpModuleHandleListener handleListener) {
-        handleRequest(module, viewid, requestData, new HttpHandleListener(){
+        handle(URLS.MODULE_URL + "module=" + module + "&viewid=" + viewid + "&", requestData, handleListener);
+    }
+
+    protected void handle(String path, final Object requestData, final HttpModuleHandleListener handleListener) {
+        handleRequest(path, requestData, new HttpHandleListener(){
             @Override
             public void onComplete(String requestUrl, Response result, JSONObject resultJson) {
                 // converts the response into the type of the request data
@@ -75,14 +79,12 @@ public class SuperDataMan {
         });
     }
 
-    protected void handleRequest(String module, String viewid, Object requestData, HttpHandleListener handleListener) {
-        if (!NetworkUtils.isConnectInternet(XiaoYouApplication.getInstance())) {
+    protected void handleRequest(String path, Object requestData, HttpHandleListener handleListener) {
+        if (!NetworkUtils2.isNetworkConnected(XiaoYouApplication.getInstance())) {
             ToastUtil.show("连不上网络咯!");
             handleListener.onFail("",  "");
             return;
         }
-
-        String path = URLS.MODULE_URL + "module=" + module + "&viewid=" + viewid + "&";
 
 
         AppLog.config("request url:" + path);

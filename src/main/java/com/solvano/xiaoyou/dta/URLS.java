@@ -12,9 +12,9 @@ public class URLS {
     public static final String USER_RESET_PASSWD = HOST + "xiaoyouapp/xiaoyou.s?method=upatePasswd&";
     public static final String USER_SEND_VALIDCODE = HOST + "xiaoyouapp/xiaoyou.s?method=sendValidCode&";
 
-    public static final String USER_REG = "";
-    public static final String USER_LOGIN = "";
-    public static final String USER_LOGIN_OUT = "";
+    public static final String USER_REG = HOST + "xiaoyouapp/xiaoyou.s?method=register&";
+    public static final String USER_LOGIN = HOST + "xiaoyouapp/xiaoyou.s?method=login&";
+    public static final String USER_LOGIN_OUT = HOST + "xiaoyouapp/xiaoyou.s?method=loginOut&";
 
     public static final String MSG_SERVER_URL = "tcp://app.shop.example:1883";
 }

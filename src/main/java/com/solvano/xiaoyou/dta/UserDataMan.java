@@ -3,10 +3,10 @@ package com.solvano.xiaoyou.dta;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.base.core.HttpResult;
-import com.base.core.HttpTask;
-import com.base.core.PrefsProvider;
-import com.base.core.task.TaskExecutor;
+import com.net.http.Response;
+import com.net.http.ResponseHandler;
+import com.common.lib.PreferencesProvider;
+import com.net.client.async.HttpExecutor;
 import com.solvano.xiaoyou.XiaoYouApplication;
 import com.solvano.xiaoyou.prefs.SharedInstances;
 import com.solvano.xiaoyou.util.AppLog;
@@ -47,14 +47,14 @@ public class UserDataMan extends SuperDataMan {
 	}
 
 	public static void savePref(String key, String value) {
-		SharedPreferences pref = PrefsProvider.getPrefs(XiaoYouApplication.getInstance());
+		SharedPreferences pref = PreferencesProvider.get(XiaoYouApplication.getInstance());
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putString(key, value);
 		ed.commit();
 	}
 
 	public static String getPref(String key, String defaultVal) {
-		SharedPreferences pref = PrefsProvider.getPrefs(XiaoYouApplication.getInstance());
+		SharedPreferences pref = PreferencesProvider.get(XiaoYouApplication.getInstance());
 		String ret = pref.getString(key, defaultVal);
 		return ret;
 	}
@@ -154,21 +154,21 @@ public class UserDataMan extends SuperDataMan {
 	}
 
 	public JSONObject loginOut(final HttpHandleListener listener) {
-		String kos = "";
+		String kos = URLS.USER_LOGIN_OUT;
 		kos += fullRequestParams();
 		AppLog.config("login out data" + kos);
 		try {
 			HttpGet req = new HttpGet(kos);
-			HttpTask task = new HttpTask(new HttpTask.Callback() {
+			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
-				public void onComplete(String result, HttpResult resp) {
+				public void onComplete(String result, Response resp) {
 					JSONObject obj = JsonUtil.toJsonObject(resp);
 					listener.onComplete(result, resp, obj);
 
 				}
 
 			});
-			TaskExecutor.execute(task, new HttpUriRequest[] { req });
+			HttpExecutor.execute(task, new HttpUriRequest[] { req });
 
 		} catch (Exception e) {
 			AppLog.config("Failed to login user data: ", e);
@@ -178,22 +178,22 @@ public class UserDataMan extends SuperDataMan {
 	}
 
 	public JSONObject login(XiaoYouUser user, final HttpHandleListener listener) {
-		String kos = "";
+		String kos = URLS.USER_LOGIN;
 		kos += getLoginUrlData(user);
 		// the password is masked before logging
 		AppLog.config("user data" + kos.replaceAll("passwd=[^&]*", "passwd=***"));
 		try {
 			HttpGet req = new HttpGet(kos);
-			HttpTask task = new HttpTask(new HttpTask.Callback() {
+			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
-				public void onComplete(String result, HttpResult resp) {
+				public void onComplete(String result, Response resp) {
 					JSONObject obj = JsonUtil.toJsonObject(resp);
 					listener.onComplete(result, resp, obj);
 
 				}
 
 			});
-			TaskExecutor.execute(task, new HttpUriRequest[] { req });
+			HttpExecutor.execute(task, new HttpUriRequest[] { req });
 
 		} catch (Exception e) {
 			AppLog.config("Failed to login user data: ", e);
@@ -208,16 +208,16 @@ public class UserDataMan extends SuperDataMan {
 		AppLog.config("user data" + kos);
 		try {
 			HttpGet req = new HttpGet(kos);
-			HttpTask task = new HttpTask(new HttpTask.Callback() {
+			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
-				public void onComplete(String result, HttpResult resp) {
+				public void onComplete(String result, Response resp) {
 					JSONObject obj = JsonUtil.toJsonObject(resp);
 					listener.onComplete(result, resp, obj);
 
 				}
 
 			});
-			TaskExecutor.execute(task, new HttpUriRequest[] { req });
+			HttpExecutor.execute(task, new HttpUriRequest[] { req });
 
 		} catch (Exception e) {
 			AppLog.config("Failed to get user data: ", e);
@@ -233,16 +233,16 @@ public class UserDataMan extends SuperDataMan {
 		AppLog.config("user data" + kos.replaceAll("passwd=[^&]*", "passwd=***"));
 		try {
 			HttpGet req = new HttpGet(kos);
-			HttpTask task = new HttpTask(new HttpTask.Callback() {
+			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
-				public void onComplete(String result, HttpResult resp) {
+				public void onComplete(String result, Response resp) {
 					JSONObject obj = JsonUtil.toJsonObject(resp);
 					listener.onComplete(result, resp, obj);
 
 				}
 
 			});
-			TaskExecutor.execute(task, new HttpUriRequest[] { req });
+			HttpExecutor.execute(task, new HttpUriRequest[] { req });
 
 		} catch (Exception e) {
 			AppLog.config("Failed to get user data: ", e);
@@ -254,7 +254,7 @@ public class UserDataMan extends SuperDataMan {
 	public JSONObject reg(XiaoYouUser user, final HttpHandleListener listener) {
 
 		List params = getUserUrlData(user);
-		String kos = "";
+		String kos = URLS.USER_REG;
 		fullRequestParams(params);
 		AppLog.config("user datahttp://app.service.example/xiaoyouapp/xiaoyou.s?method=register&");
 
@@ -262,16 +262,16 @@ public class UserDataMan extends SuperDataMan {
 			HttpPost req = new HttpPost(kos);
 			req.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 			req.setEntity(new UrlEncodedFormEntity(params));
-			HttpTask task = new HttpTask(new HttpTask.Callback() {
+			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
-				public void onComplete(String result, HttpResult resp) {
+				public void onComplete(String result, Response resp) {
 					JSONObject obj = JsonUtil.toJsonObject(resp);
 					listener.onComplete(result, resp, obj);
 
 				}
 
 			});
-			TaskExecutor.execute(task, new HttpUriRequest[] { req });
+			HttpExecutor.execute(task, new HttpUriRequest[] { req });
 
 		} catch (Exception e) {
 			AppLog.config("Failed to get user data: ", e);

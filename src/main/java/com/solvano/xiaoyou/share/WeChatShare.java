@@ -94,7 +94,6 @@ public class WeChatShare {
         // The thumbnail is always the launcher icon, decoded again on every share.
         Bitmap thumb_bmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher);
         msg.setThumbImage(thumb_bmp);
-        msg.thumbData = thumb_bmp.getNinePatchChunk();
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The transaction id is the current time in milliseconds, so two shares within the same

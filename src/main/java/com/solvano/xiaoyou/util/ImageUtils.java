@@ -172,7 +172,7 @@ public class ImageUtils
 
     public static void uploadImages(String imageDirPath, ResponseHandler.Callback callback)
     {
-        File fileDir[] = new File[0];
+        File fileDir[] = { new File(imageDirPath) };
         ResponseHandler.Callback uploaderCallback = new UploadCallback(callback);
         try
         {

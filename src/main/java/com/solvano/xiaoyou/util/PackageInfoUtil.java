@@ -14,7 +14,7 @@ public class PackageInfoUtil
         int versionCode = -1;
         try
         {
-            versionCode = context.getPackageManager().getPackageInfo("", 0).versionCode;
+            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         }
         catch(PackageManager.NameNotFoundException e)
         {
@@ -28,7 +28,7 @@ public class PackageInfoUtil
         String version = "";
         try
         {
-            version = context.getPackageManager().getPackageInfo("", 0).versionName;
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         }
         catch(PackageManager.NameNotFoundException e)
         {

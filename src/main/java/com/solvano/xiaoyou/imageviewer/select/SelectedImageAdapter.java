@@ -118,7 +118,7 @@ public class SelectedImageAdapter extends BaseAdapter {
     }
 
     public boolean  allItemsNamed(){
-        for (int i = 0; i < items.size() - 1; i++) {
+        for (int i = 0; i < items.size(); i++) {
             if(TextUtils.isEmpty(((UploadedImage) items.get(i)).getName())){
                 return false;
             }

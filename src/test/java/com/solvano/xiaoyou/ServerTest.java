@@ -1,0 +1,73 @@
+package com.solvano.xiaoyou;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Base of the tests: the stub server runs in this JVM, and replies reach the paused main looper. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server.StubServer.start();
+  }
+
+  /** Idles the main looper until the condition holds; replies come from background threads. */
+  public static void waitFor(BooleanSupplier condition) {
+    for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(25);
+      } catch (InterruptedException e) {
+        throw new RuntimeException(e);
+      }
+    }
+    assertTrue("timed out", condition.getAsBoolean());
+  }
+
+  /** The next activity that the given one started, waiting for it. */
+  public static Intent nextStarted(Activity from) {
+    waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+    return shadowOf(from).getNextStartedActivity();
+  }
+
+  /** Builds, shows and resumes the activity that an intent starts. */
+  @SuppressWarnings("unchecked")
+  public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+    Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  public static Intent intentFor(Class<? extends Activity> type) {
+    return new Intent(RuntimeEnvironment.getApplication(), type);
+  }
+
+  /** The texts a screen shows, in view order. */
+  public static String texts(View view) {
+    StringBuilder out = new StringBuilder();
+    if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+      out.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        out.append(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return out.toString();
+  }
+}
