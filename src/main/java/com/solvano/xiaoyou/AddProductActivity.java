@@ -116,6 +116,7 @@ public class AddProductActivity extends XiaoYouActivity {
                 image.setPath(path);
                 this.uploadImage(image);
                 photoAdapter.addItem(image);
+                SelectedImages.selectedPaths.add(path);
                 ImageCompressor t = new ImageCompressor
 
                 (new ImageCompressRetryCallback(this, path) );

@@ -43,7 +43,7 @@ class BitmapLoadTask extends BatchBitmapLoader {
             if (key == null) {
                 finishLoad();
             } else {
-                Bitmap bmp = cache == null ? null : BitmapDecoder.decode(cache, size);
+                Bitmap bmp = cache == null ? null : BitmapCodec.decode(cache, size);
                 bitmaps.put(key, bmp);
                 if (loadedCount.incrementAndGet() == total)
                     callback.onLoaded(bitmaps);

@@ -103,7 +103,6 @@ public class BuyIndexCommentFragment extends BaseTripFragment implements OnDismi
                 sendButton.setEnabled(false);
                 Comment comment = new Comment();
                 comment.setContent(commentText);
-                comment.setUserId(LoginUser.getUserId());
                 comment.setTargetId(trip.getLiveId());
                 // The creation time comes from the device clock, in milliseconds.
                 comment.setCreateTime(System.currentTimeMillis());

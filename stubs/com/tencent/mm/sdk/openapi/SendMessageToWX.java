@@ -1,0 +1,14 @@
+// Plain stand-in for the WeChat SDK (com.tencent.mm.sdk.openapi), which cannot be had here:
+// the request that shares a message.
+package com.tencent.mm.sdk.openapi;
+
+public class SendMessageToWX {
+
+    public static class Req extends BaseReq {
+        public static final int WXSceneSession = 0;
+        public static final int WXSceneTimeline = 1;
+
+        public WXMediaMessage message;
+        public int scene;
+    }
+}

@@ -1,0 +1,20 @@
+// Plain stand-in for the Umeng analytics SDK (com.umeng.analytics), which needs Umeng's servers.
+// It records nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
