@@ -1,0 +1,94 @@
+package com.solvano.xiaoyou.location;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Criteria;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Finds where the device is, once, and tells province, city, district and street on the main
+ * thread. Without permission, provider or geocoder they are all "".
+ */
+public class LocationHelper implements android.location.LocationListener {
+
+    private static LocationHelper instance;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private LocationManager manager;
+    private Context context;
+    private LocationListener listener;
+
+    public static synchronized LocationHelper getInstance() {
+        if (instance == null) {
+            instance = new LocationHelper();
+        }
+        return instance;
+    }
+
+    public void start(Context context, LocationListener listener) {
+        stop();
+        this.context = context.getApplicationContext();
+        this.listener = listener;
+        manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            manager.requestSingleUpdate(manager.getBestProvider(new Criteria(), true), this, Looper.getMainLooper());
+        } catch (Exception e) {
+            deliver(new String[] { "", "", "", "" });
+        }
+    }
+
+    /** Drops the listener and any pending request. */
+    public void stop() {
+        if (manager != null) {
+            manager.removeUpdates(this);
+        }
+        listener = null;
+    }
+
+    @Override
+    public void onLocationChanged(final Location location) {
+        new Thread() {
+            @Override
+            public void run() {
+                String[] place = { "", "", "", "" };
+                try {
+                    List<Address> found = new Geocoder(context, Locale.CHINA).getFromLocation(location.getLatitude(),
+                            location.getLongitude(), 1);
+                    if (found != null && !found.isEmpty()) {
+                        Address a = found.get(0);
+                        place = new String[] { a.getAdminArea(), a.getLocality(), a.getSubLocality(), a.getThoroughfare() };
+                    }
+                } catch (Exception e) {
+                    // no geocoder: the place stays unknown
+                }
+                deliver(place);
+            }
+        }.start();
+    }
+
+    private void deliver(final String[] place) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onLocation(text(place[0]), text(place[1]), text(place[2]), text(place[3]));
+                }
+            }
+        });
+    }
+
+    private static String text(String s) {
+        return s == null ? "" : s;
+    }
+
+    public interface LocationListener {
+        void onLocation(String province, String city, String district, String street);
+    }
+}
