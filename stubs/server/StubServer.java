@@ -12,6 +12,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -57,7 +58,7 @@ public class StubServer {
     static final Map<String, byte[]> files = new ConcurrentHashMap<>();
     static final Map<String, String> fileTypes = new ConcurrentHashMap<>();
     static final SecureRandom random = new SecureRandom();
-    static final Gson gson = new Gson();
+    static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     static final String signKey = token();                                     // the server's key for pay signs
 
     public static void main(String[] args) throws Exception {
