@@ -14,6 +14,6 @@ public class HomeTest extends ServerTest {
     IndexListActivity home = open(intentFor(IndexListActivity.class));
     ListView list = home.findViewById(R.id.xListView);
     waitFor(() -> list.getAdapter().getCount() > 1);
-    System.out.println(texts(home.getWindow().getDecorView()));
+    assertTrue(texts(list).contains("东京银座药妆代购"));
   }
 }

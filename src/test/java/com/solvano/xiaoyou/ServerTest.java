@@ -57,6 +57,15 @@ public abstract class ServerTest {
     return new Intent(RuntimeEnvironment.getApplication(), type);
   }
 
+  /** Logs in through the login screen, as the user does; seed users: 13800000001/seller123 (seller), 13900000002/buyer456. */
+  public static void login(String mobile, String password) throws Exception {
+    LoginActivity screen = open(intentFor(LoginActivity.class));
+    ((android.widget.EditText) screen.findViewById(R.id.login_user_edit)).setText(mobile);
+    ((android.widget.EditText) screen.findViewById(R.id.login_passwd_edit)).setText(password);
+    screen.findViewById(R.id.login_login_btn).performClick();
+    waitFor(() -> com.solvano.xiaoyou.prefs.LoginUser.isLoggedIn(screen));
+  }
+
   /** The texts a screen shows, in view order. */
   public static String texts(View view) {
     StringBuilder out = new StringBuilder();
