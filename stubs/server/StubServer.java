@@ -791,7 +791,6 @@ public class StubServer {
         db.getAsJsonArray("orders").add(o);
         JsonObject r = ok();
         r.addProperty("", id);   // the app reads the new order's id under the empty key
-        r.addProperty("orderId", id);
         return r;
     }
 
