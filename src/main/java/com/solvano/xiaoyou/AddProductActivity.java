@@ -111,7 +111,7 @@ public class AddProductActivity extends XiaoYouActivity {
         case 2:
         {
             String path = imagePicker.getImagePath((Context) this);
-            if ( path != null ) {
+            if (resultCode == RESULT_OK && path != null) {
                 UploadedImage image = new UploadedImage();
                 image.setPath(path);
                 this.uploadImage(image);

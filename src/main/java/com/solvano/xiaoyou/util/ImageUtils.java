@@ -221,12 +221,11 @@ public class ImageUtils
         String saveFilePath = null;
         if(bitmap != null)
         {
-            File dirUpdate = new File("/sdcard/update/");
+            File dirUpdate = new File(android.os.Environment.getExternalStorageDirectory(), "update");
             if(!dirUpdate.exists())
-                dirUpdate.mkdir();
+                dirUpdate.mkdirs();
             long unique = System.currentTimeMillis();
-            StringBuilder builder = new StringBuilder("/sdcard/update/");
-            String destFileName = builder.append(unique).append(".jpeg").toString();
+            String destFileName = new File(dirUpdate, unique + ".jpeg").getPath();
             File mFile = new File(destFileName);
             if(!mFile.exists())
                 try

@@ -1,0 +1,144 @@
+package com.solvano.xiaoyou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solvano.xiaoyou.prefs.LoginUser;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23-J26 and J18: log in, register with an SMS code, reset the password, from the login screen. */
+public class LoginTest extends ServerTest {
+
+  static final String PASSWORD = "pw1234";
+
+  @Test
+  public void loginChecksInputAndPassword() throws Exception {
+    LoginActivity screen = open(intentFor(LoginActivity.class));
+    submit(screen, R.id.login_login_btn, "手机号码不能为空！");
+    type(screen, R.id.login_user_edit, "13800000001");
+    submit(screen, R.id.login_login_btn, "密码不能为空！");
+    type(screen, R.id.login_passwd_edit, "wrong");
+    submit(screen, R.id.login_login_btn, null);
+    waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(LoginUser.isLoggedIn(screen));
+
+    type(screen, R.id.login_passwd_edit, "seller123");
+    screen.findViewById(R.id.login_login_btn).performClick();
+    assertEquals(IndexListActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    assertTrue(screen.isFinishing());
+    assertEquals(Long.valueOf(10001), LoginUser.getUserId());
+  }
+
+  @Test
+  public void registerFromLoginWithSmsCode() throws Exception {
+    LoginActivity login = open(intentFor(LoginActivity.class));
+    clickText(login.getWindow().getDecorView(), "注册");
+    RegisterActivity screen = open(nextStarted(login));
+    submit(screen, R.id.reg_validcode_btn, "手机号码不能为空！");
+    type(screen, R.id.reg_user_edit, "1380000001");
+    submit(screen, R.id.reg_validcode_btn, "手机号输入错误");
+    String mobile = fillRegister(screen, "注册测试");
+    type(screen, R.id.reg_validcode_edit, "bad");
+    submit(screen, R.id.reg_submit_btn, "请同意注册协议");
+    ((android.widget.CheckBox) screen.findViewById(R.id.agressProtocolBox)).setChecked(true);
+    submit(screen, R.id.reg_submit_btn, null);
+    waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(screen.isFinishing());
+
+    type(screen, R.id.reg_validcode_edit, server.StubServer.validCode(mobile, "register"));
+    screen.findViewById(R.id.reg_submit_btn).performClick();
+    assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+    login(mobile, PASSWORD);
+    assertEquals("注册测试", LoginUser.getNickName());
+  }
+
+  @Test
+  public void resetPasswordFromLoginWithSmsCode() throws Exception {
+    String mobile = newUser();
+    LoginActivity login = open(intentFor(LoginActivity.class));
+    clickText(login.getWindow().getDecorView(), "忘记密码");
+    ResetPasswdActivity screen = open(nextStarted(login));
+    type(screen, R.id.repasswd_mobile_edit, "23800000001");
+    submit(screen, R.id.repasswd_validcode_btn, "手机号输入错误");
+    type(screen, R.id.repasswd_mobile_edit, mobile);
+    screen.findViewById(R.id.repasswd_validcode_btn).performClick();
+    waitFor(() -> server.StubServer.validCode(mobile, "upatePasswd") != null);
+    String code = server.StubServer.validCode(mobile, "upatePasswd");
+    type(screen, R.id.repasswd_passwd_edit, "newpw1");
+    type(screen, R.id.repasswd_repasswd_edit, "newpw1");
+    submit(screen, R.id.repasswd_submit_btn, "验证码不能为空！");
+    type(screen, R.id.repasswd_validcode_edit, "bad");
+    submit(screen, R.id.repasswd_submit_btn, null);
+    waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+    type(screen, R.id.repasswd_validcode_edit, code);
+    screen.findViewById(R.id.repasswd_submit_btn).performClick();
+    assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    assertTrue(screen.isFinishing());
+    login(mobile, "newpw1");
+  }
+
+  /** Registers a new user through the register screen; returns its mobile (password PASSWORD). */
+  static String newUser() throws Exception {
+    RegisterActivity screen = open(intentFor(RegisterActivity.class));
+    String mobile = fillRegister(screen, "新用户");
+    ((android.widget.CheckBox) screen.findViewById(R.id.agressProtocolBox)).setChecked(true);
+    type(screen, R.id.reg_validcode_edit, server.StubServer.validCode(mobile, "register"));
+    screen.findViewById(R.id.reg_submit_btn).performClick();
+    nextStarted(screen);
+    return mobile;
+  }
+
+  /** Logs in, then drops the screens that the login started (the started-activity queue is shared). */
+  static void loginAs(String mobile, String password) throws Exception {
+    login(mobile, password);
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+  }
+
+  /** Types a new mobile, asks for the SMS code and fills nickname and passwords. */
+  private static String fillRegister(RegisterActivity screen, String nickName) {
+    String mobile = String.format("137%08d", (System.nanoTime() / 1000) % 100000000);
+    type(screen, R.id.reg_user_edit, mobile);
+    screen.findViewById(R.id.reg_validcode_btn).performClick();
+    waitFor(() -> server.StubServer.validCode(mobile, "register") != null);
+    type(screen, R.id.reg_nickname_edit, nickName);
+    type(screen, R.id.reg_passwd_edit, PASSWORD);
+    type(screen, R.id.reg_repeat_passwd_edit, PASSWORD);
+    return mobile;
+  }
+
+  static void type(Activity screen, int id, String text) {
+    ((EditText) screen.findViewById(id)).setText(text);
+  }
+
+  /** Clicks a button and, unless toast is null, checks the toast that it shows at once. */
+  static void submit(Activity screen, int id, String toast) {
+    ShadowToast.reset();
+    screen.findViewById(id).performClick();
+    if (toast != null) {
+      assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+  }
+
+  static void clickText(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      view.performClick();
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        clickText(((ViewGroup) view).getChildAt(i), text);
+      }
+    }
+  }
+}

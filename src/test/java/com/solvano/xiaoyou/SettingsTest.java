@@ -1,0 +1,133 @@
+package com.solvano.xiaoyou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.solvano.xiaoyou.prefs.LoginUser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J13, J14, J20-J22: the settings screen; session expiry on the nickname request. */
+public class SettingsTest extends ServerTest {
+
+  @Test
+  public void changeAvatarFromAlbum() throws Exception {
+    String mobile = LoginTest.newUser();
+    LoginTest.loginAs(mobile, LoginTest.PASSWORD);
+    SettingsActivity screen = open(intentFor(SettingsActivity.class));
+    screen.findViewById(R.id.photoSettingBtn).performClick();
+    dialogButton(1).performClick();
+    Intent pick = nextStarted(screen);
+    assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+    File picked = image(new File(screen.getCacheDir(), "picked.png"));
+    shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    Intent crop = nextStarted(screen);
+    assertEquals("com.android.camera.action.CROP", crop.getAction());
+    Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    image(new File(out.getPath()));
+    shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+    waitFor(() -> LoginUser.getInstance().getPhotoUrl().startsWith("http://images.shop.example/"));
+
+    String url = LoginUser.getInstance().getPhotoUrl();
+    LoginTest.loginAs(mobile, LoginTest.PASSWORD);
+    assertEquals(url, LoginUser.getInstance().getPhotoUrl());
+  }
+
+  @Test
+  public void changeNicknameAndExpiredSession() throws Exception {
+    String mobile = LoginTest.newUser();
+    LoginTest.loginAs(mobile, LoginTest.PASSWORD);
+    SettingsActivity settings = open(intentFor(SettingsActivity.class));
+    settings.findViewById(R.id.nickNameModBtn).performClick();
+    Intent nickIntent = nextStarted(settings);
+    NickNameModActivity screen = open(nickIntent);
+    assertEquals("新用户", ((TextView) screen.findViewById(R.id.nickname_edit)).getText().toString());
+    LoginTest.type(screen, R.id.nickname_edit, "");
+    LoginTest.submit(screen, R.id.saveBtn, "昵称不能为空！");
+    LoginTest.type(screen, R.id.nickname_edit, "改过的昵称");
+    screen.findViewById(R.id.saveBtn).performClick();
+    waitFor(screen::isFinishing);
+    assertEquals("改过的昵称", LoginUser.getNickName());
+
+    LoginUser.getInstance().setXcode("expired");
+    NickNameModActivity again = open(nickIntent);
+    LoginTest.type(again, R.id.nickname_edit, "不该保存");
+    again.findViewById(R.id.saveBtn).performClick();
+    assertEquals(LoginActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    assertTrue(again.isFinishing());
+    assertFalse(LoginUser.isLoggedIn(again));
+
+    LoginTest.loginAs(mobile, LoginTest.PASSWORD);
+    assertEquals("改过的昵称", LoginUser.getNickName());
+  }
+
+  @Test
+  public void clearCacheAndUpdateLabel() throws Exception {
+    LoginTest.loginAs("13900000002", "buyer456");
+    SettingsActivity screen = open(intentFor(SettingsActivity.class));
+    TextView label = screen.findViewById(R.id.appUpdateLabel);
+    waitFor(() -> "已是最新版本".equals(label.getText().toString()));
+    screen.findViewById(R.id.updateAppBtn).performClick();
+    assertNull(ShadowDialog.getLatestDialog());
+
+    screen.findViewById(R.id.clearCacheBtn).performClick();
+    assertEquals("已清除缓存", ShadowToast.getTextOfLatestToast());
+    assertEquals("已清除缓存", ((TextView) screen.findViewById(R.id.clearCacheLabel)).getText().toString());
+  }
+
+  @Test
+  public void logout() throws Exception {
+    LoginTest.loginAs("13900000002", "buyer456");
+    SettingsActivity screen = open(intentFor(SettingsActivity.class));
+    screen.findViewById(R.id.loginoutBtn).performClick();
+    dialogButton(1).performClick();
+    assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    assertTrue(screen.isFinishing());
+    assertFalse(LoginUser.isLoggedIn(screen));
+  }
+
+  /** Button i (0 cancel, 1 confirm) of the dialog on show. */
+  private static Button dialogButton(int i) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    return buttons(dialog.getWindow().getDecorView(), new java.util.ArrayList<>()).get(i);
+  }
+
+  private static java.util.List<Button> buttons(android.view.View v, java.util.List<Button> out) {
+    if (v instanceof Button) {
+      out.add((Button) v);
+    } else if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+        buttons(((android.view.ViewGroup) v).getChildAt(i), out);
+      }
+    }
+    return out;
+  }
+
+  /** Writes a small PNG, as the album or the crop would. */
+  private static File image(File file) throws Exception {
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return file;
+  }
+}
