@@ -3,7 +3,6 @@ package com.solvano.xiaoyou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.solvano.xiaoyou.prefs.LoginUser;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23-J26 and J18: log in, register with an SMS code, reset the password, from the login screen. */
@@ -99,12 +97,6 @@ public class LoginTest extends ServerTest {
     screen.findViewById(R.id.reg_submit_btn).performClick();
     nextStarted(screen);
     return mobile;
-  }
-
-  /** Logs in, then drops the screens that the login started (the started-activity queue is shared). */
-  static void loginAs(String mobile, String password) throws Exception {
-    login(mobile, password);
-    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
   }
 
   /** Types a new mobile, asks for the SMS code and fills nickname and passwords. */

@@ -49,7 +49,7 @@ public class MyOrdersTest extends ServerTest {
 
   @Test
   public void buyerOrdersByStatusTabs() throws Exception {   // J60-J62
-    OrderTest.as(OrderTest.BUYER, OrderTest.BUYER_PW);
+    login(OrderTest.BUYER, OrderTest.BUYER_PW);
     BuyerOrderTabActivity screen = open(intentFor(BuyerOrderTabActivity.class));
     waitFor(() -> paidRow(page(screen, 0)) > 0 && paidRow(page(screen, 2)) > 0);
     assertEquals("卖家：阿游", partyLabel(page(screen, 0)));
@@ -62,7 +62,7 @@ public class MyOrdersTest extends ServerTest {
 
   @Test
   public void sellerOrdersOfOwnTripOnly() throws Exception {   // J63
-    OrderTest.as("13800000001", "seller123");
+    login("13800000001", "seller123");
     IndexListActivity home = open(intentFor(IndexListActivity.class));
     waitFor(() -> TripDataMan.getTripDataMan().getLiveRoom("1") != null);
     OrderTest.drain();
@@ -77,14 +77,14 @@ public class MyOrdersTest extends ServerTest {
     assertEquals(1, screen.viewPager.getCurrentItem());
     openPaidRow(screen, byBuyer);
 
-    OrderTest.as(OrderTest.BUYER, OrderTest.BUYER_PW);
+    login(OrderTest.BUYER, OrderTest.BUYER_PW);
     open(intentFor(OrderTabActivity.class).putExtra("liveId", "1"));
     waitFor(() -> ShadowToast.showedToast("只能查看自己行程的订单"));
   }
 
   @Test
   public void allOrdersList() throws Exception {   // J64
-    OrderTest.as(OrderTest.BUYER, OrderTest.BUYER_PW);
+    login(OrderTest.BUYER, OrderTest.BUYER_PW);
     OrderActivity screen = open(intentFor(OrderActivity.class));
     waitFor(() -> paidRow(screen.listView) > 0);
     openPaidRow(screen, screen.listView);

@@ -91,13 +91,6 @@ public class OrderTest extends ServerTest {
     assertTrue(new String(new URL(notice).openStream().readAllBytes()).contains("200"));
   }
 
-  /** Logs in afresh; the screens started so far are dropped (Robolectric keeps one queue of them). */
-  static void as(String mobile, String password) throws Exception {
-    LoginUser.getInstance().setLoggedIn(false);
-    login(mobile, password);
-    drain();
-  }
-
   static void drain() {
     while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
     }
@@ -131,7 +124,7 @@ public class OrderTest extends ServerTest {
     reg.protocolCheckBox.setChecked(true);
     reg.submitButton.performClick();
     waitFor(reg::isFinishing);
-    as(mobile, "pw1234");
+    login(mobile, "pw1234");
   }
 
   @Test
@@ -176,7 +169,7 @@ public class OrderTest extends ServerTest {
 
   @Test
   public void serverChecksStockThenSpentFormCode() throws Exception {
-    as(BUYER, BUYER_PW);
+    login(BUYER, BUYER_PW);
     ConfirmOrderActivity confirm = confirmScreen();
     waitFor(() -> confirm.address != null && confirm.digestId != null);
     for (int i = 0; i < 30; i++) {
@@ -192,7 +185,7 @@ public class OrderTest extends ServerTest {
 
   @Test
   public void viewPaidOrderPhotosAndContact() throws Exception {   // J50, J57, J58
-    as(BUYER, BUYER_PW);
+    login(BUYER, BUYER_PW);
     OrderDetailActivity screen = detail("900001");
     String shown = texts(screen.getWindow().getDecorView());
     assertTrue(shown, shown.contains("订单已支付") && shown.contains("XY20250220900001") && shown.contains("王小明"));
@@ -205,7 +198,7 @@ public class OrderTest extends ServerTest {
 
   @Test
   public void cancelThenDeleteDraftOrder() throws Exception {   // J52, J53
-    as(BUYER, BUYER_PW);
+    login(BUYER, BUYER_PW);
     OrderDetailActivity screen = detail(placeOrder());
     assertTrue(shown(screen, R.id.payBtn) && shown(screen, R.id.cancelBtn));
     confirm(screen, R.id.cancelBtn, "确认", "订单已取消");
@@ -217,7 +210,7 @@ public class OrderTest extends ServerTest {
 
   @Test
   public void refundOnlyAfterPayment() throws Exception {   // J56
-    as(BUYER, BUYER_PW);
+    login(BUYER, BUYER_PW);
     OrderDetailActivity screen = detail(placeOrder());
     screen.findViewById(R.id.refundBtn).performClick();
     withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退款").performClick();
@@ -230,7 +223,7 @@ public class OrderTest extends ServerTest {
 
   @Test
   public void ownerShipsThenBuyerConfirmsReceipt() throws Exception {   // J55, J54
-    as(BUYER, BUYER_PW);
+    login(BUYER, BUYER_PW);
     OrderDetailActivity screen = detail(placeOrder());
     paid(screen.order);
     String id = String.valueOf(screen.order.getOrderId());
@@ -238,14 +231,14 @@ public class OrderTest extends ServerTest {
     assertTrue(texts(screen.findViewById(R.id.statusLabel)).contains("订单已支付"));
     assertTrue(!shown(screen, R.id.confirmDeliveryBtn) && !shown(screen, R.id.cancelBtn));
 
-    as("13800000001", "seller123");
+    login("13800000001", "seller123");
     open(intentFor(IndexListActivity.class));
     waitFor(() -> TripDataMan.getTripDataMan().getLiveRoom("2") != null);
     screen = detail(id);
     confirm(screen, R.id.confirmDeliveryBtn, "确认", "订单已发货");
     assertTrue(ShadowToast.showedToast("确认发货成功") && !shown(screen, R.id.confirmDoneBtn));
 
-    as(BUYER, BUYER_PW);
+    login(BUYER, BUYER_PW);
     screen = detail(id);
     confirm(screen, R.id.confirmDoneBtn, "确认", "订单已完成");
     assertTrue(ShadowToast.showedToast("确认收货成功") && shown(screen, R.id.deleteBtn));
@@ -253,7 +246,7 @@ public class OrderTest extends ServerTest {
 
   @Test
   public void payUnpaidThenPaid() throws Exception {   // J51, J59
-    as(BUYER, BUYER_PW);
+    login(BUYER, BUYER_PW);
     OrderDetailActivity screen = detail(placeOrder());
     screen.findViewById(R.id.payBtn).performClick();
     Intent payIntent = nextStarted(screen);
@@ -284,7 +277,7 @@ public class OrderTest extends ServerTest {
 
   @Test
   public void expiredSessionOnOrderRequestOpensLogin() throws Exception {
-    as(BUYER, BUYER_PW);
+    login(BUYER, BUYER_PW);
     LoginUser.getInstance().setXcode("expired");
     OrderDetailActivity screen = open(intentFor(OrderDetailActivity.class).putExtra("orderId", "900001"));
     assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());

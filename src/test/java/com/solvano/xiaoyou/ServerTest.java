@@ -57,13 +57,18 @@ public abstract class ServerTest {
     return new Intent(RuntimeEnvironment.getApplication(), type);
   }
 
-  /** Logs in through the login screen, as the user does; seed users: 13800000001/seller123 (seller), 13900000002/buyer456. */
+  /**
+   * Logs in afresh through the login screen, as the user does, then drops the screens started so far
+   * (Robolectric keeps one queue of them). Seed users: 13800000001/seller123 (seller), 13900000002/buyer456.
+   */
   public static void login(String mobile, String password) throws Exception {
+    com.solvano.xiaoyou.prefs.LoginUser.getInstance().setLoggedIn(false);
     LoginActivity screen = open(intentFor(LoginActivity.class));
     ((android.widget.EditText) screen.findViewById(R.id.login_user_edit)).setText(mobile);
     ((android.widget.EditText) screen.findViewById(R.id.login_passwd_edit)).setText(password);
     screen.findViewById(R.id.login_login_btn).performClick();
     waitFor(() -> com.solvano.xiaoyou.prefs.LoginUser.isLoggedIn(screen));
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
   }
 
   /** The texts a screen shows, in view order. */

@@ -30,7 +30,7 @@ public class SettingsTest extends ServerTest {
   @Test
   public void changeAvatarFromAlbum() throws Exception {
     String mobile = LoginTest.newUser();
-    LoginTest.loginAs(mobile, LoginTest.PASSWORD);
+    login(mobile, LoginTest.PASSWORD);
     SettingsActivity screen = open(intentFor(SettingsActivity.class));
     screen.findViewById(R.id.photoSettingBtn).performClick();
     dialogButton(1).performClick();
@@ -47,14 +47,14 @@ public class SettingsTest extends ServerTest {
     waitFor(() -> LoginUser.getInstance().getPhotoUrl().startsWith("http://images.shop.example/"));
 
     String url = LoginUser.getInstance().getPhotoUrl();
-    LoginTest.loginAs(mobile, LoginTest.PASSWORD);
+    login(mobile, LoginTest.PASSWORD);
     assertEquals(url, LoginUser.getInstance().getPhotoUrl());
   }
 
   @Test
   public void changeNicknameAndExpiredSession() throws Exception {
     String mobile = LoginTest.newUser();
-    LoginTest.loginAs(mobile, LoginTest.PASSWORD);
+    login(mobile, LoginTest.PASSWORD);
     SettingsActivity settings = open(intentFor(SettingsActivity.class));
     settings.findViewById(R.id.nickNameModBtn).performClick();
     Intent nickIntent = nextStarted(settings);
@@ -75,13 +75,13 @@ public class SettingsTest extends ServerTest {
     assertTrue(again.isFinishing());
     assertFalse(LoginUser.isLoggedIn(again));
 
-    LoginTest.loginAs(mobile, LoginTest.PASSWORD);
+    login(mobile, LoginTest.PASSWORD);
     assertEquals("改过的昵称", LoginUser.getNickName());
   }
 
   @Test
   public void clearCacheAndUpdateLabel() throws Exception {
-    LoginTest.loginAs("13900000002", "buyer456");
+    login("13900000002", "buyer456");
     SettingsActivity screen = open(intentFor(SettingsActivity.class));
     TextView label = screen.findViewById(R.id.appUpdateLabel);
     waitFor(() -> "已是最新版本".equals(label.getText().toString()));
@@ -95,7 +95,7 @@ public class SettingsTest extends ServerTest {
 
   @Test
   public void logout() throws Exception {
-    LoginTest.loginAs("13900000002", "buyer456");
+    login("13900000002", "buyer456");
     SettingsActivity screen = open(intentFor(SettingsActivity.class));
     screen.findViewById(R.id.loginoutBtn).performClick();
     dialogButton(1).performClick();
