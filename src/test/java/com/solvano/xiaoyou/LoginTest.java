@@ -15,7 +15,7 @@ import com.solvano.xiaoyou.prefs.LoginUser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23-J26 and J18: log in, register with an SMS code, reset the password, from the login screen. */
+/** J23-J26 and J18: log in, register with an SMS code (and read its protocol), reset the password, from the login screen. */
 public class LoginTest extends ServerTest {
 
   static final String PASSWORD = "pw1234";
@@ -43,6 +43,8 @@ public class LoginTest extends ServerTest {
     LoginActivity login = open(intentFor(LoginActivity.class));
     clickText(login.getWindow().getDecorView(), "注册");
     RegisterActivity screen = open(nextStarted(login));
+    screen.findViewById(R.id.protocolBtn).performClick();
+    assertTrue(open(nextStarted(screen)) instanceof RegProtocoActivity);
     submit(screen, R.id.reg_validcode_btn, "手机号码不能为空！");
     type(screen, R.id.reg_user_edit, "1380000001");
     submit(screen, R.id.reg_validcode_btn, "手机号输入错误");
