@@ -15,7 +15,7 @@ class CommentLoadCallback implements HttpModuleHandleListener {
 
 	@Override
 	public void onFail(Object target, String error) {
-		ToastUtil.showMessage("获取评论信息你失败");
+		ToastUtil.showMessage("获取评论信息失败");
 		activity.listView.stopRefresh();
 	}
 

@@ -34,7 +34,7 @@ class FragmentOrderCancelListener implements HttpModuleHandleListener {
      */
     @Override
     public void onFail(Object pObject, String msg) {
-        ToastUtil.show(activity, "查询订单失败，请稍后重试");
+        ToastUtil.show(activity, "取消订单失败，请稍后重试");
         activity.finish();
     }
 }

@@ -88,7 +88,7 @@ public class OrderActivity extends SuperOrderActivity implements XListView.IXLis
     }
 
     public void goToIndex() {
-        ActivityNavigator.openOrders(this);
+        ActivityNavigator.openIndexList(this);
         finish();
     }
 

@@ -34,7 +34,7 @@ class OrderRefundListener implements HttpModuleHandleListener {
      */
     @Override
     public void onFail(Object pObject, String msg) {
-        ToastUtil.show(activity, "查询订单失败，请稍后重试");
+        ToastUtil.show(activity, "退款失败，请稍后重试");
         activity.finish();
     }
 }
