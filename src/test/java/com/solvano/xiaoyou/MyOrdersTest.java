@@ -65,7 +65,7 @@ public class MyOrdersTest extends ServerTest {
     login("13800000001", "seller123");
     IndexListActivity home = open(intentFor(IndexListActivity.class));
     waitFor(() -> TripDataMan.getTripDataMan().getLiveRoom("1") != null);
-    OrderTest.drain();
+    org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     ActivityNavigator.openOrderTab(home, TripDataMan.getTripDataMan().getLiveRoom("1"));
     OrderTabActivity screen = open(nextStarted(home));
     MainPagerAdapter pages = (MainPagerAdapter) screen.viewPager.getAdapter();

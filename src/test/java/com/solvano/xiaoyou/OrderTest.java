@@ -40,7 +40,7 @@ public class OrderTest extends ServerTest {
     waitFor(() -> TripDataMan.getTripDataMan().getLiveRoom("2") != null);
     BuyIndexActivity trip = open(intentFor(BuyIndexActivity.class).putExtra("liveId", "2"));
     waitFor(() -> ProductDataMan.getProductDataMan().getProduct(601L) != null);
-    drain();
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     ActivityNavigator.openConfirmOrder(trip, ProductDataMan.getProductDataMan().getProduct(601L));
     return open(nextStarted(trip));
   }
@@ -89,11 +89,6 @@ public class OrderTest extends ServerTest {
     String notice = "http://app.shop.example/xiaoyouapp/payNotify.s?trade_status=TRADE_SUCCESS&out_trade_no="
         + o.getOrderCode() + "&total_fee=" + String.format("%d.%02d", cents / 100, cents % 100);
     assertTrue(new String(new URL(notice).openStream().readAllBytes()).contains("200"));
-  }
-
-  static void drain() {
-    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-    }
   }
 
   static void addAddress(String name) {
