@@ -10,8 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,25 @@ public abstract class ServerTest {
   @BeforeClass
   public static void startServer() throws Exception {
     server.StubServer.start();
+  }
+
+  /**
+   * Ends a test only when what it started has finished, so that nothing of it reaches the next test: the
+   * register and reset-password countdowns run out at their next tick, the app's request, image-load and
+   * timer threads end or go back to their pool, and their replies are idled off the main looper.
+   */
+  @After
+  public void finishStartedWork() {
+    RegisterActivity.lastSendTime = 0;
+    ResetPasswdActivity.lastSendTime = 0;
+    waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(ServerTest::working)
+        && shadowOf(Looper.getMainLooper()).isIdle());
+  }
+
+  private static boolean working(Map.Entry<Thread, StackTraceElement[]> thread) {
+    Thread t = thread.getKey();
+    return t != Thread.currentThread() && !t.isDaemon() && !t.getName().equals("main")
+        && !Arrays.toString(thread.getValue()).contains("ThreadPoolExecutor.getTask");
   }
 
   /** Idles the main looper until the condition holds; replies come from background threads. */
