@@ -79,6 +79,8 @@ public class SellerIndexActivity extends  XiaoYouActivity  implements XListView.
 		ImageUtils.displayRounded(userIcon, ImageUtils.withSize200(trip.getPhotoUrl()), 100);
 		viewTimesText.setText(""+trip.getViewtimes());
 		descText.setText(trip.getLiveProd());
+		liveAddrText.setText(trip.getLiveAddr());
+		liveTitleText.setText(trip.getLiveDesc());
 		String url = trip.fistLivePic();
 		if (!TextUtils.isEmpty(url)) {
 			ImageUtils.displayScaled(backImage, url, this);

@@ -184,7 +184,9 @@ public class SettingsActivity extends XiaoYouActivity {
 			
 		//拍照结束
 		case 2:
-			imagePicker.cropCaptured(this);
+			if (resultCode == RESULT_OK) {
+				imagePicker.cropCaptured(this);
+			}
 			break;
 			
 			//截图结束

@@ -58,6 +58,9 @@ public class Whatsnew extends XiaoYouActivity {
 
 	public void enterApp() {
 
+		if (isFinishing()) {
+			return;
+		}
 		ActivityNavigator.openIndexList(this);
 		finish();
 	}

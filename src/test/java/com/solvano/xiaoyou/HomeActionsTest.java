@@ -59,8 +59,11 @@ public class HomeActionsTest extends ServerTest {
     shadowOf(Looper.getMainLooper()).idle();
     View last = viewWithText(pager2, "点击进入");
     last.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 100, 0));
-    last.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+    for (int x = 170; x > 100; x -= 10) {
+      last.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 100, 0));
+    }
     assertEquals(IndexListActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    assertNull("one swipe opens home once", shadowOf(again).getNextStartedActivity());
     assertTrue(again.isFinishing());
   }
 

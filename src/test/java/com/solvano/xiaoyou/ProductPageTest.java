@@ -71,6 +71,7 @@ public class ProductPageTest extends ServerTest {
   public void sellerListOpensProductPage() throws Exception {
     SellerIndexActivity seller = openSellerList();
     assertEquals("" + seller.products.size(), text(seller.headerView, R.id.pNumText));
+    assertEquals("东京 东京银座药妆代购", text(seller.headerView, R.id.liveAddrText) + " " + text(seller.headerView, R.id.liveTitleText));
     assertEquals("资生堂面霜 ￥219 限时", row(row(seller, index(seller, 501))));
     assertEquals("象印电饭煲 ￥1280 限时", row(row(seller, index(seller, 504))));
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,7 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J13, J14, J20-J22: the settings screen; session expiry on the nickname request. */
@@ -32,6 +35,15 @@ public class SettingsTest extends ServerTest {
     String mobile = LoginTest.newUser();
     login(mobile, LoginTest.PASSWORD);
     SettingsActivity screen = open(intentFor(SettingsActivity.class));
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    Robolectric.setupContentProvider(AddProductTest.Media.class, MediaStore.AUTHORITY);   // the camera's file uri
+    screen.findViewById(R.id.photoSettingBtn).performClick();
+    dialogButton(0).performClick();
+    Intent camera = nextStarted(screen);
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+    shadowOf(screen).receiveResult(camera, Activity.RESULT_CANCELED, null);
+    assertNull("a cancelled camera starts nothing", shadowOf(screen).getNextStartedActivity());
+
     screen.findViewById(R.id.photoSettingBtn).performClick();
     dialogButton(1).performClick();
     Intent pick = nextStarted(screen);
