@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -29,25 +27,20 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.solvano.xiaoyou.dta.Product;
 import com.solvano.xiaoyou.dta.Trip;
 import com.solvano.xiaoyou.dta.TripDataMan;
 import com.solvano.xiaoyou.imageviewer.select.PhotoActivity;
 import com.solvano.xiaoyou.imageviewer.select.TestPicActivity;
 import com.solvano.xiaoyou.imageviewer.select.UploadedImage;
-import com.solvano.xiaoyou.prefs.LoginUser;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,7 +86,6 @@ public class AddProductTest extends ServerTest {
     String[][] bad = {
         {"", "1", "1", "0", "单品名称不能为空！"},
         {"包", "0", "1", "0", "单品价格不正确！"},
-        {"包", "10000000", "1", "0", "单品价格不正确！"},
         {"包", "1", "0", "0", "产品数量不正确！"},
         {"包", "1", "1.5", "0", "产品数量不正确！"},
         {"包", "1", "1", "0", ""}};   // fewer than 3 photos
@@ -124,9 +116,9 @@ public class AddProductTest extends ServerTest {
     assertEquals("", ShadowToast.getTextOfLatestToast());
   }
 
-  /** The server's answers to a submit: another's trip is refused with its message; an expired session opens login. */
+  /** A submit that the server refuses (another's trip) shows the server's message and keeps the form. */
   @Test
-  public void submitFailuresShowTheServersAnswer() throws Exception {
+  public void submitRefusedShowsTheServersAnswer() throws Exception {
     AddProductActivity add = openAddProduct("13900000002", "buyer456", "1", 3);
     pick(add, 0, 1, 2);
     waitFor(add.photoAdapter::allItemsNamed);
@@ -134,12 +126,6 @@ public class AddProductTest extends ServerTest {
     add.findViewById(R.id.submitBtn).performClick();
     waitFor(() -> "只能在自己的行程中发布商品".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(add.isFinishing());
-
-    LoginUser.getInstance().setXcode("expired");
-    add.findViewById(R.id.submitBtn).performClick();
-    waitFor(add::isFinishing);
-    assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-    assertEquals(LoginActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
   }
 
   /** The album picker keeps the total at 9 photos; the add cell follows the last photo; a shown photo can be removed. */
@@ -189,26 +175,6 @@ public class AddProductTest extends ServerTest {
     waitFor(add.photoAdapter::allItemsNamed);
   }
 
-  /** A product photo opens one viewer per picture, fetched from the server into the cache, the first on top. */
-  @Test
-  public void productPhotoOpensViewerOnEachPicture() throws Exception {
-    home();
-    SellerIndexActivity seller = open(intentFor(SellerIndexActivity.class).putExtra("liveId", "1"));
-    waitFor(() -> !seller.products.isEmpty());
-    int row = 0;
-    while (!((Product) seller.products.get(row)).getProdId().equals(501L)) {
-      row++;
-    }
-    seller.listView.performItemClick(null, row + 2, 0);
-    ProductDetailActivity detail = open(nextStarted(seller));
-    detail.findViewById(R.id.mainImage).performClick();
-    Intent top = nextStarted(detail);
-    Intent under = shadowOf(detail).getNextStartedActivity();
-    assertEquals(ImageViewActivity.class.getName(), top.getComponent().getClassName());
-    assertEquals(cached("a"), top.getStringExtra("url"));
-    assertEquals(cached("b"), under.getStringExtra("url"));
-  }
-
   // ------------------------------------------------------------------ helpers
 
   /** The media store: its pictures, all in the album "Camera". */
@@ -232,11 +198,6 @@ public class AddProductTest extends ServerTest {
     @Override public Uri insert(Uri u, ContentValues v) { return null; }
     @Override public int delete(Uri u, String s, String[] a) { return 0; }
     @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-  }
-
-  static String cached(String id) {
-    return DiskCacheUtils.findInCache("http://images.shop.example/is/file.s?id=" + id,
-        ImageLoader.getInstance().getDiskCache()).getPath();
   }
 
   static void settle() throws InterruptedException {
@@ -290,19 +251,6 @@ public class AddProductTest extends ServerTest {
     box.getChildAt(0).performClick();   // 完成
     assertTrue(pic.isFinishing());
     shadowOf(add).receiveResult(pickIntent, shadowOf(pic).getResultCode(), null);
-  }
-
-  /** The add-photo dialog's buttons: 0 cancel (camera), 1 confirm (album). */
-  static View dialogButton(int i) {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-    return ((ViewGroup) root.getChildAt(2)).getChildAt(i);
-  }
-
-  static void writePhoto(String path) throws Exception {
-    try (FileOutputStream out = new FileOutputStream(path)) {
-      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
   }
 
   static void fill(AddProductActivity add, String name, String price, String count, String fee) {

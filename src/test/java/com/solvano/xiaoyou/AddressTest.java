@@ -16,7 +16,7 @@ public class AddressTest extends ServerTest {
 
   @Test
   public void addEditDeleteAddress() throws Exception {
-    login(LoginTest.newUser(), LoginTest.PASSWORD);
+    login(newUser(), PASSWORD);
     SettingsActivity settings = open(intentFor(SettingsActivity.class));
     settings.findViewById(R.id.myAddressBtn).performClick();
     Intent listIntent = nextStarted(settings);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,7 +17,6 @@ import com.solvano.xiaoyou.dta.TripDataMan;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Favourite trips (J27 list, failure and retry; J28 open one; J29 remove one), reached from the me menu. */
@@ -69,8 +67,7 @@ public class FavoriteTripsTest extends ServerTest {
     FavoriteTripActivity fav = open(intent);
     waitFor(() -> texts(fav.listView).contains("巴黎箱包"));
     fav.listView.getOnItemLongClickListener().onItemLongClick(fav.listView, null, 1, 0);
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    HomeActionsTest.viewWithText(dialog.getWindow().getDecorView(), "").performClick();
+    dialogButton(1).performClick();
     waitFor(() -> fav.trips.isEmpty());
     assertFalse(texts(fav.listView).contains("巴黎箱包"));
   }

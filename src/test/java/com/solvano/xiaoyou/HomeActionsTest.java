@@ -14,9 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.solvano.xiaoyou.dta.Trip;
 
@@ -26,16 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J2 what's new, and home's own actions: J4 open a trip, J5 update check, J6 Back twice, J7 the me menu. */
 public class HomeActionsTest extends ServerTest {
-
-  /** The last view in the tree that shows exactly this text. */
-  static View viewWithText(View root, String text) {
-    View found = root instanceof TextView && ((TextView) root).getText().toString().equals(text) ? root : null;
-    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-      View v = viewWithText(((ViewGroup) root).getChildAt(i), text);
-      found = v != null ? v : found;
-    }
-    return found;
-  }
 
   @Test
   public void whatsNewPagesThenEntersHomeByTapOrSwipe() throws Exception {
@@ -49,7 +37,7 @@ public class HomeActionsTest extends ServerTest {
     ImageView dot3 = screen.findViewById(R.id.page3);
     assertEquals(R.drawable.page_now, shadowOf(dot3.getDrawable()).getCreatedFromResId());
     assertFalse(screen.isFinishing());
-    viewWithText(pager, "点击进入").performClick();
+    withText(pager, "点击进入").get(0).performClick();
     assertEquals(IndexListActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     assertTrue(screen.isFinishing());
 
@@ -57,7 +45,7 @@ public class HomeActionsTest extends ServerTest {
     ViewPager pager2 = again.findViewById(R.id.whatsnew_viewpager);
     pager2.setCurrentItem(3, false);
     shadowOf(Looper.getMainLooper()).idle();
-    View last = viewWithText(pager2, "点击进入");
+    View last = withText(pager2, "点击进入").get(0);
     last.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 100, 0));
     for (int x = 170; x > 100; x -= 10) {
       last.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 100, 0));
@@ -92,7 +80,7 @@ public class HomeActionsTest extends ServerTest {
     waitFor(() -> ShadowDialog.getLatestDialog() != null);
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(texts(dialog.getWindow().getDecorView()).contains("发现新版本：当前版本 1"));
-    viewWithText(dialog.getWindow().getDecorView(), "升级").performClick();
+    withText(dialog.getWindow().getDecorView(), "升级").get(0).performClick();
     DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
     assertEquals(1, shadowOf(downloads).getRequestCount());
     assertEquals("http://app.shop.example/shopapp.apk",

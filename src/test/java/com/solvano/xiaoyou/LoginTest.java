@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solvano.xiaoyou.prefs.LoginUser;
 
@@ -17,8 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J23-J26 and J18: log in, register with an SMS code (and read its protocol), reset the password, from the login screen. */
 public class LoginTest extends ServerTest {
-
-  static final String PASSWORD = "pw1234";
 
   @Test
   public void loginChecksInputAndPassword() throws Exception {
@@ -41,7 +36,7 @@ public class LoginTest extends ServerTest {
   @Test
   public void registerFromLoginWithSmsCode() throws Exception {
     LoginActivity login = open(intentFor(LoginActivity.class));
-    clickText(login.getWindow().getDecorView(), "注册");
+    withText(login.getWindow().getDecorView(), "注册").get(0).performClick();
     RegisterActivity screen = open(nextStarted(login));
     screen.findViewById(R.id.protocolBtn).performClick();
     assertTrue(open(nextStarted(screen)) instanceof RegProtocoActivity);
@@ -68,7 +63,7 @@ public class LoginTest extends ServerTest {
   public void resetPasswordFromLoginWithSmsCode() throws Exception {
     String mobile = newUser();
     LoginActivity login = open(intentFor(LoginActivity.class));
-    clickText(login.getWindow().getDecorView(), "忘记密码");
+    withText(login.getWindow().getDecorView(), "忘记密码").get(0).performClick();
     ResetPasswdActivity screen = open(nextStarted(login));
     type(screen, R.id.repasswd_mobile_edit, "23800000001");
     submit(screen, R.id.repasswd_validcode_btn, "手机号输入错误");
@@ -88,17 +83,6 @@ public class LoginTest extends ServerTest {
     assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     assertTrue(screen.isFinishing());
     login(mobile, "newpw1");
-  }
-
-  /** Registers a new user through the register screen; returns its mobile (password PASSWORD). */
-  static String newUser() throws Exception {
-    RegisterActivity screen = open(intentFor(RegisterActivity.class));
-    String mobile = fillRegister(screen, "新用户");
-    ((android.widget.CheckBox) screen.findViewById(R.id.agressProtocolBox)).setChecked(true);
-    type(screen, R.id.reg_validcode_edit, server.StubServer.validCode(mobile, "register"));
-    screen.findViewById(R.id.reg_submit_btn).performClick();
-    nextStarted(screen);
-    return mobile;
   }
 
   /** Types a new mobile, asks for the SMS code and fills nickname and passwords. */
@@ -123,16 +107,6 @@ public class LoginTest extends ServerTest {
     screen.findViewById(id).performClick();
     if (toast != null) {
       assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-  }
-
-  static void clickText(View view, String text) {
-    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-      view.performClick();
-    } else if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        clickText(((ViewGroup) view).getChildAt(i), text);
-      }
     }
   }
 }

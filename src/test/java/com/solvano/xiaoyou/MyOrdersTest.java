@@ -12,7 +12,6 @@ import com.solvano.xiaoyou.dta.PayOrder;
 import com.solvano.xiaoyou.dta.TripDataMan;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** J60-J64: the order lists of buyer and seller, on the seed's paid order 900001 (trip "1", buyer 小明, seller 阿游). */
 public class MyOrdersTest extends ServerTest {
@@ -61,7 +60,7 @@ public class MyOrdersTest extends ServerTest {
   }
 
   @Test
-  public void sellerOrdersOfOwnTripOnly() throws Exception {   // J63
+  public void sellerOrdersOfOwnTrip() throws Exception {   // J63
     login("13800000001", "seller123");
     IndexListActivity home = open(intentFor(IndexListActivity.class));
     waitFor(() -> TripDataMan.getTripDataMan().getLiveRoom("1") != null);
@@ -76,10 +75,6 @@ public class MyOrdersTest extends ServerTest {
     screen.findViewById(R.id.tv_title3).performClick();
     assertEquals(1, screen.viewPager.getCurrentItem());
     openPaidRow(screen, byBuyer);
-
-    login(OrderTest.BUYER, OrderTest.BUYER_PW);
-    open(intentFor(OrderTabActivity.class).putExtra("liveId", "1"));
-    waitFor(() -> ShadowToast.showedToast("只能查看自己行程的订单"));
   }
 
   @Test

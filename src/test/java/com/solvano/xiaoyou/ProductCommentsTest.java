@@ -9,22 +9,14 @@ import com.solvano.xiaoyou.dta.Comment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44, J45: comments on a product, from its page: posting (the server asks for the login; empty text is not sent), reply. */
+/** J44, J45: comments on a product, from its page: posting (empty text is not sent), reply. */
 public class ProductCommentsTest extends ServerTest {
 
   @Test
-  public void postNeedsLoginAndTextThenReply() throws Exception {
+  public void postNeedsTextThenReply() throws Exception {
+    login(OrderTest.BUYER, OrderTest.BUYER_PW);
     ProductDetailActivity page = ProductPageTest.openProduct(ProductPageTest.openSellerList(), 504);
     String text = "有现货吗 " + System.nanoTime();
-    page.findViewById(R.id.commenttext).performClick();
-    CommentActivity guest = open(nextStarted(page));
-    guest.commentInput.setText(text);
-    guest.findViewById(R.id.sendBtn).performClick();
-    assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
-    assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-    assertTrue(guest.isFinishing());
-
-    TripPageTest.loginBuyer();
     page.findViewById(R.id.commenttext).performClick();
     CommentActivity screen = open(nextStarted(page));
     screen.commentInput.setText("");

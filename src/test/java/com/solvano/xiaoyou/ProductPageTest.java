@@ -89,8 +89,7 @@ public class ProductPageTest extends ServerTest {
 
     page.findViewById(R.id.mainImage).performClick();
     assertEquals(ImageViewActivity.class.getName(), nextStarted(page).getComponent().getClassName());
-    while (shadowOf(page).getNextStartedActivity() != null) {
-    }
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     for (int id : new int[] {R.id.commentimg, R.id.loadMoreBtn, R.id.commenttext}) {
       page.findViewById(id).performClick();
       Intent comments = nextStarted(page);
@@ -144,7 +143,7 @@ public class ProductPageTest extends ServerTest {
     page.findViewById(R.id.buyProductBtn).performClick();
     assertEquals(LoginActivity.class.getName(), nextStarted(page).getComponent().getClassName());
 
-    TripPageTest.loginBuyer();
+    login(OrderTest.BUYER, OrderTest.BUYER_PW);
     page.findViewById(R.id.buyProductBtn).performClick();
     Intent confirm = nextStarted(page);
     assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());

@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -20,10 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the tests: the stub server runs in this JVM, and replies reach the paused main looper. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
+
+  static final String PASSWORD = "pw1234";
 
   @BeforeClass
   public static void startServer() throws Exception {
@@ -91,6 +98,48 @@ public abstract class ServerTest {
     screen.findViewById(R.id.login_login_btn).performClick();
     waitFor(() -> com.solvano.xiaoyou.prefs.LoginUser.isLoggedIn(screen));
     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+  }
+
+  /** Registers a new user through the register screen (nickname 新用户, password PASSWORD); returns its mobile. */
+  public static String newUser() throws Exception {
+    String mobile = String.format("137%08d", System.nanoTime() / 1000 % 100000000);
+    RegisterActivity reg = open(intentFor(RegisterActivity.class));
+    reg.mobileEdit.setText(mobile);
+    reg.validCodeButton.performClick();
+    waitFor(() -> server.StubServer.validCode(mobile, "register") != null);
+    reg.validCodeEdit.setText(server.StubServer.validCode(mobile, "register"));
+    reg.nicknameEdit.setText("新用户");
+    reg.passwdEdit.setText(PASSWORD);
+    reg.repeatPasswdEdit.setText(PASSWORD);
+    reg.protocolCheckBox.setChecked(true);
+    reg.submitButton.performClick();
+    nextStarted(reg);   // the login screen, on success
+    return mobile;
+  }
+
+  /** The views under root that show exactly this text, in view order. */
+  public static List<View> withText(View root, String text) {
+    List<View> found = new ArrayList<>();
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+      found.add(root);
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      found.addAll(withText(((ViewGroup) root).getChildAt(i), text));
+    }
+    return found;
+  }
+
+  /** Button i (0 cancel, 1 confirm) of the two-button dialog on show, whose texts the app leaves blank. */
+  public static View dialogButton(int i) {
+    List<View> blank = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
+    return blank.get(blank.size() - 2 + i);
+  }
+
+  /** Writes a small PNG, as the album, the camera or the crop would. */
+  public static void writePhoto(String path) throws Exception {
+    try (FileOutputStream out = new FileOutputStream(path)) {
+      Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
   }
 
   /** The texts a screen shows, in view order. */

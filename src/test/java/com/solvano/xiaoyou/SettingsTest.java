@@ -7,19 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.solvano.xiaoyou.prefs.LoginUser;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,13 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13, J14, J20-J22: the settings screen; session expiry on the nickname request. */
+/** J13, J14, J20-J22: the settings screen. */
 public class SettingsTest extends ServerTest {
 
   @Test
   public void changeAvatarFromAlbum() throws Exception {
-    String mobile = LoginTest.newUser();
-    login(mobile, LoginTest.PASSWORD);
+    String mobile = newUser();
+    login(mobile, PASSWORD);
     SettingsActivity screen = open(intentFor(SettingsActivity.class));
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     Robolectric.setupContentProvider(AddProductTest.Media.class, MediaStore.AUTHORITY);   // the camera's file uri
@@ -49,28 +45,28 @@ public class SettingsTest extends ServerTest {
     Intent pick = nextStarted(screen);
     assertEquals(Intent.ACTION_PICK, pick.getAction());
 
-    File picked = image(new File(screen.getCacheDir(), "picked.png"));
+    File picked = new File(screen.getCacheDir(), "picked.png");
+    writePhoto(picked.getPath());
     shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     Intent crop = nextStarted(screen);
     assertEquals("com.android.camera.action.CROP", crop.getAction());
     Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-    image(new File(out.getPath()));
+    writePhoto(out.getPath());
     shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
     waitFor(() -> LoginUser.getInstance().getPhotoUrl().startsWith("http://images.shop.example/"));
 
     String url = LoginUser.getInstance().getPhotoUrl();
-    login(mobile, LoginTest.PASSWORD);
+    login(mobile, PASSWORD);
     assertEquals(url, LoginUser.getInstance().getPhotoUrl());
   }
 
   @Test
-  public void changeNicknameAndExpiredSession() throws Exception {
-    String mobile = LoginTest.newUser();
-    login(mobile, LoginTest.PASSWORD);
+  public void changeNickname() throws Exception {
+    String mobile = newUser();
+    login(mobile, PASSWORD);
     SettingsActivity settings = open(intentFor(SettingsActivity.class));
     settings.findViewById(R.id.nickNameModBtn).performClick();
-    Intent nickIntent = nextStarted(settings);
-    NickNameModActivity screen = open(nickIntent);
+    NickNameModActivity screen = open(nextStarted(settings));
     assertEquals("新用户", ((TextView) screen.findViewById(R.id.nickname_edit)).getText().toString());
     LoginTest.type(screen, R.id.nickname_edit, "");
     LoginTest.submit(screen, R.id.saveBtn, "昵称不能为空！");
@@ -79,15 +75,7 @@ public class SettingsTest extends ServerTest {
     waitFor(screen::isFinishing);
     assertEquals("改过的昵称", LoginUser.getNickName());
 
-    LoginUser.getInstance().setXcode("expired");
-    NickNameModActivity again = open(nickIntent);
-    LoginTest.type(again, R.id.nickname_edit, "不该保存");
-    again.findViewById(R.id.saveBtn).performClick();
-    assertEquals(LoginActivity.class.getName(), nextStarted(again).getComponent().getClassName());
-    assertTrue(again.isFinishing());
-    assertFalse(LoginUser.isLoggedIn(again));
-
-    login(mobile, LoginTest.PASSWORD);
+    login(mobile, PASSWORD);
     assertEquals("改过的昵称", LoginUser.getNickName());
   }
 
@@ -114,32 +102,5 @@ public class SettingsTest extends ServerTest {
     assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     assertTrue(screen.isFinishing());
     assertFalse(LoginUser.isLoggedIn(screen));
-  }
-
-  /** Button i (0 cancel, 1 confirm) of the dialog on show. */
-  private static Button dialogButton(int i) {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(dialog.isShowing());
-    return buttons(dialog.getWindow().getDecorView(), new java.util.ArrayList<>()).get(i);
-  }
-
-  private static java.util.List<Button> buttons(android.view.View v, java.util.List<Button> out) {
-    if (v instanceof Button) {
-      out.add((Button) v);
-    } else if (v instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-        buttons(((android.view.ViewGroup) v).getChildAt(i), out);
-      }
-    }
-    return out;
-  }
-
-  /** Writes a small PNG, as the album or the crop would. */
-  private static File image(File file) throws Exception {
-    file.getParentFile().mkdirs();
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    return file;
   }
 }

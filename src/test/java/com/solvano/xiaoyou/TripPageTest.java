@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J30-J36: a trip's page, opened from the home list: header, route, timeline, tabs, chat, map. */
 public class TripPageTest extends ServerTest {
@@ -36,13 +35,6 @@ public class TripPageTest extends ServerTest {
     }
     ((ListView) home.findViewById(R.id.xListView)).performItemClick(null, row + 1, 0);
     return open(nextStarted(home));
-  }
-
-  /** Logs the buyer in and drops the screens that the login opened. */
-  static void loginBuyer() throws Exception {
-    login("13900000002", "buyer456");
-    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-    }
   }
 
   static List<String> titles(AMap map) {
@@ -124,7 +116,7 @@ public class TripPageTest extends ServerTest {
     assertTrue("not sent", fragment.sendButton.isEnabled());
     assertEquals(LoginActivity.class.getName(), shadowOf(trip).getNextStartedActivity().getComponent().getClassName());
 
-    loginBuyer();
+    login(OrderTest.BUYER, OrderTest.BUYER_PW);
     fragment.commentEdit.setText("");
     fragment.sendButton.performClick();
     assertTrue("empty text is not sent", fragment.sendButton.isEnabled());

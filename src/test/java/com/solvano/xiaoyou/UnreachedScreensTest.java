@@ -18,7 +18,7 @@ import org.junit.Test;
 public class UnreachedScreensTest extends ServerTest {
 
   private static View withText(android.app.Activity screen, String text) {
-    return HomeActionsTest.viewWithText(screen.getWindow().getDecorView(), text);
+    return withText(screen.getWindow().getDecorView(), text).get(0);
   }
 
   @Test

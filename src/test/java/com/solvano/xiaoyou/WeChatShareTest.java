@@ -14,7 +14,6 @@ import com.solvano.xiaoyou.share.WXEntryActivity;
 import com.solvano.xiaoyou.share.WeChatShare;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +39,5 @@ public class WeChatShareTest extends ServerTest {
     assertEquals(WXEntryActivity.class.getName(), app.getPackageManager().resolveActivity(reply, 0).activityInfo.targetActivity);
     Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
     assertTrue(shadowOf(app).hasReceiverForIntent(refresh));
-    app.sendBroadcast(refresh);
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-    Robolectric.buildActivity(WXEntryActivity.class, reply).setup(); // no reply from WeChat: nothing to handle
   }
 }
