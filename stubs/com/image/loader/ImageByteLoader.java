@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the image-bytes loader of the helper library that the app was built with: fetches a URL's
+ * bytes on a background thread and hands them to the listener under the URL as key; a null key means failure.
+ */
 package com.image.loader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/**
- * Stand-in for the image-bytes loader of the helper library that the app was built with: fetches a URL's
- * bytes on a background thread and hands them to the listener under the URL as key; a null key means failure.
- */
 public class ImageByteLoader {
 
     public interface Listener {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,12 +13,11 @@ import android.widget.TextView;
 /**
  * A ListView with one header row at position 0, so adapter indices are list positions minus 1.
  * Pulling the list down from the top past the header's height calls onRefresh, when pull-to-refresh
- * is enabled (the default). With load-more enabled, a footer row calls onLoadMore when tapped;
- * with it off (the default), there is no footer.
+ * is enabled (the default). There is no load-more footer: every caller turns load-more off.
  */
 public class XListView extends ListView {
 
-    /** Called on the UI thread when the user pulls to refresh or taps the load-more footer. */
+    /** onRefresh is called on the UI thread when the user pulls to refresh; onLoadMore is never called. */
     public interface IXListViewListener {
         void onRefresh();
 
@@ -36,8 +34,6 @@ public class XListView extends ListView {
     private static final String HINT_PULL = "下拉刷新";
     private static final String HINT_RELEASE = "松开刷新";
     private static final String HINT_REFRESHING = "正在刷新...";
-    private static final String FOOTER_MORE = "查看更多";
-    private static final String FOOTER_LOADING = "正在加载...";
 
     private IXListViewListener listViewListener;
     private ITouchListener touchListener;
@@ -45,13 +41,10 @@ public class XListView extends ListView {
     private LinearLayout headerContent;
     private TextView hintView;
     private TextView timeView;
-    private TextView footerView;
     private int refreshHeight;
 
     private boolean pullRefreshEnabled = true;
-    private boolean pullLoadEnabled;
     private boolean refreshing;
-    private boolean loading;
     private float lastY;
 
     public XListView(Context context) {
@@ -101,29 +94,8 @@ public class XListView extends ListView {
         }
     }
 
+    /** Every caller passes false, and there is no footer to show. */
     public void setPullLoadEnable(boolean enable) {
-        if (enable == pullLoadEnabled) {
-            return;
-        }
-        pullLoadEnabled = enable;
-        if (footerView == null) {
-            footerView = new TextView(getContext());
-            footerView.setGravity(Gravity.CENTER);
-            footerView.setPadding(0, refreshHeight / 4, 0, refreshHeight / 4);
-            footerView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startLoadMore();
-                }
-            });
-        }
-        if (enable) {
-            loading = false;
-            footerView.setText(FOOTER_MORE);
-            addFooterView(footerView, null, false);
-        } else {
-            removeFooterView(footerView);
-        }
     }
 
     /** Shows the time of the last refresh in the header. */
@@ -139,23 +111,8 @@ public class XListView extends ListView {
         }
     }
 
-    /** Ends a load-more; safe to call when none is running. */
+    /** No load-more ever runs, so there is nothing to end. */
     public void stopLoadMore() {
-        if (loading) {
-            loading = false;
-            footerView.setText(FOOTER_MORE);
-        }
-    }
-
-    private void startLoadMore() {
-        if (!pullLoadEnabled || loading) {
-            return;
-        }
-        loading = true;
-        footerView.setText(FOOTER_LOADING);
-        if (listViewListener != null) {
-            listViewListener.onLoadMore();
-        }
     }
 
     private int getHeaderHeight() {

@@ -39,7 +39,7 @@ public class HttpExecutor {
                 return null;
             }
             HttpEntity entity = response.getEntity();
-            return new Response(status, entity == null ? null : EntityUtils.toString(entity, "UTF-8"));
+            return new Response(entity == null ? null : EntityUtils.toString(entity, "UTF-8"));
         } catch (Throwable e) {
             return null;
         }

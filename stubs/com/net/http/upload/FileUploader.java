@@ -23,7 +23,7 @@ public class FileUploader {
                         body = MultipartUploader.upload(URLS.IMAGE_URL, null, file);
                     } catch (Throwable e) {
                     }
-                    handler.deliver(URLS.IMAGE_URL, body == null ? null : new Response(200, body));
+                    handler.deliver(URLS.IMAGE_URL, body == null ? null : new Response(body));
                 }
             }).start();
         }

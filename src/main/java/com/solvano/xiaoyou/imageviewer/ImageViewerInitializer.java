@@ -35,15 +35,11 @@ public class ImageViewerInitializer {
      * load are left out.
      */
     public static void open(final Activity activity, int index, final String[] urls) {
-        if (urls == null || urls.length == 0) {
-            return;
-        }
-        final int from = Math.max(0, Math.min(index, urls.length - 1));
         new Thread() {
             @Override
             public void run() {
                 final List<Intent> intents = new ArrayList<Intent>();
-                for (int i = urls.length - 1; i >= from; i--) {
+                for (int i = urls.length - 1; i >= index; i--) {
                     ImageLoader.getInstance().loadImageSync(urls[i], options);
                     File file = DiskCacheUtils.findInCache(urls[i], ImageLoader.getInstance().getDiskCache());
                     if (file != null) {

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.widget.ImageView;
 
-import java.io.File;
-
 /**
  * Thumbnails of local pictures, decoded off the main thread and kept by path.
  */
@@ -19,8 +17,8 @@ public class BitmapCache {
     final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(100);
 
     /**
-     * Hands the thumbnail of path to the callback on the main thread, while the view's tag is still path.
-     * thumbPath is used when that file exists; otherwise path is decoded at thumbnail size.
+     * Hands the thumbnail of path, decoded at thumbnail size, to the callback on the main thread, while
+     * the view's tag is still path. thumbPath is not used: nothing sets ImageItem.thumbnailPath.
      */
     public void load(final ImageView view, final String thumbPath, final String path, final LoadCallback callback) {
         Bitmap cached = cache.get(path);
@@ -32,8 +30,7 @@ public class BitmapCache {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = thumbPath != null && new File(thumbPath).exists()
-                        ? BitmapFactory.decodeFile(thumbPath) : decode(path, 200);
+                final Bitmap bitmap = decode(path, 200);
                 if (bitmap != null) {
                     cache.put(path, bitmap);
                 }

@@ -5,7 +5,7 @@ package com.solvano.xiaoyou.imageviewer.select;
  */
 public class ImageItem {
     String path;
-    /** null when the media store has no thumbnail; the picture itself is then scaled down. */
+    /** Never set: the picture itself is scaled down. */
     String thumbnailPath;
     boolean selected;
 }
