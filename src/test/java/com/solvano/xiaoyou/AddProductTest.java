@@ -158,10 +158,9 @@ public class AddProductTest extends ServerTest {
     Intent show = nextStarted(add);
     assertEquals(PhotoActivity.class.getName(), show.getComponent().getClassName());
     PhotoActivity photos = open(show);
-    ViewGroup box = (ViewGroup) ((ViewGroup) photos.findViewById(android.R.id.content)).getChildAt(0);
     String shown = paths(add).get(2);
-    box.getChildAt(0).performClick();   // tap: the next photo
-    box.getChildAt(1).performClick();   // remove the one shown
+    photos.findViewById(R.id.photoImage).performClick();   // tap: the next photo
+    photos.findViewById(R.id.deleteBtn).performClick();   // remove the one shown
     shadowOf(add).receiveResult(show, Activity.RESULT_OK, null);
     assertEquals(9, add.photoAdapter.getCount());
     assertFalse(paths(add).contains(shown));
@@ -278,16 +277,14 @@ public class AddProductTest extends ServerTest {
     dialogButton(1).performClick();   // confirm: the album
     Intent pickIntent = nextStarted(add);
     TestPicActivity pic = open(pickIntent);
-    ViewGroup content = pic.findViewById(android.R.id.content);
-    ((ListView) content.getChildAt(0)).performItemClick(null, 0, 0);
-    ViewGroup box = (ViewGroup) content.getChildAt(0);
-    GridView album = (GridView) box.getChildAt(1);
+    ((ListView) pic.findViewById(R.id.bucketList)).performItemClick(null, 0, 0);
+    GridView album = pic.findViewById(R.id.imageGrid);
     assertEquals(Media.files.size(), album.getAdapter().getCount());
     for (int i : ticks) {
       album.getAdapter().getView(Media.files.indexOf(photo(i)), null, album).findViewById(R.id.image).performClick();
       shadowOf(Looper.getMainLooper()).idle();
     }
-    box.getChildAt(0).performClick();   // 完成
+    pic.findViewById(R.id.doneBtn).performClick();   // 完成
     assertTrue(pic.isFinishing());
     shadowOf(add).receiveResult(pickIntent, shadowOf(pic).getResultCode(), null);
   }

@@ -1,16 +1,11 @@
 package com.solvano.xiaoyou.location;
 
 import android.content.Context;
-import android.location.Address;
 import android.location.Criteria;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
-
-import java.util.List;
-import java.util.Locale;
 
 /**
  * Finds where the device is, once, and tells province, city, district and street on the main
@@ -22,8 +17,8 @@ public class LocationHelper implements android.location.LocationListener {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationManager manager;
-    private Context context;
-    private LocationListener listener;
+    Context context;
+    LocationListener listener;
 
     public static synchronized LocationHelper getInstance() {
         if (instance == null) {
@@ -54,37 +49,14 @@ public class LocationHelper implements android.location.LocationListener {
 
     @Override
     public void onLocationChanged(final Location location) {
-        new Thread() {
-            @Override
-            public void run() {
-                String[] place = { "", "", "", "" };
-                try {
-                    List<Address> found = new Geocoder(context, Locale.CHINA).getFromLocation(location.getLatitude(),
-                            location.getLongitude(), 1);
-                    if (found != null && !found.isEmpty()) {
-                        Address a = found.get(0);
-                        place = new String[] { a.getAdminArea(), a.getLocality(), a.getSubLocality(), a.getThoroughfare() };
-                    }
-                } catch (Exception e) {
-                    // no geocoder: the place stays unknown
-                }
-                deliver(place);
-            }
-        }.start();
+        new Thread(new GeocodeRunnable(this, location)).start();
     }
 
-    private void deliver(final String[] place) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onLocation(text(place[0]), text(place[1]), text(place[2]), text(place[3]));
-                }
-            }
-        });
+    void deliver(String[] place) {
+        handler.post(new PlaceDeliverRunnable(this, place));
     }
 
-    private static String text(String s) {
+    static String text(String s) {
         return s == null ? "" : s;
     }
 

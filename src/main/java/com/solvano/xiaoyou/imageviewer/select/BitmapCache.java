@@ -27,23 +27,7 @@ public class BitmapCache {
             return;
         }
         view.setImageBitmap(null);
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
-            @Override
-            public void run() {
-                final Bitmap bitmap = decode(path, 200);
-                if (bitmap != null) {
-                    cache.put(path, bitmap);
-                }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (path.equals(view.getTag())) {
-                            callback.onLoaded(view, bitmap, path);
-                        }
-                    }
-                });
-            }
-        });
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new ThumbnailDecodeRunnable(this, view, path, callback));
     }
 
     static Bitmap decode(String path, int maxSize) {

@@ -2,12 +2,9 @@ package com.solvano.xiaoyou.imageviewer.select;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
+import com.solvano.xiaoyou.R;
 import com.solvano.xiaoyou.util.ImageUtils;
 
 import java.util.ArrayList;
@@ -18,12 +15,11 @@ import java.util.List;
  * A tap on the picture shows the next one; the button removes the one shown. The removed paths
  * are left in removedImages for the caller.
  */
-public class PhotoActivity extends Activity implements View.OnClickListener {
+public class PhotoActivity extends Activity {
 
     public static List removedImages = new ArrayList();
 
     ImageView imageView;
-    Button deleteButton;
     int position;
 
     @Override
@@ -31,16 +27,10 @@ public class PhotoActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         removedImages.clear();
         position = getIntent().getIntExtra("", 0);
-        imageView = new ImageView(this);
-        imageView.setOnClickListener(this);
-        deleteButton = new Button(this);
-        deleteButton.setText("删除");
-        deleteButton.setOnClickListener(this);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        layout.addView(deleteButton);
-        setContentView(layout);
+        setContentView(R.layout.imageviewer_photo);
+        imageView = (ImageView) findViewById(R.id.photoImage);
+        imageView.setOnClickListener(new PhotoNextListener(this));
+        findViewById(R.id.deleteBtn).setOnClickListener(new PhotoDeleteListener(this));
         showPhoto();
     }
 
@@ -52,15 +42,5 @@ public class PhotoActivity extends Activity implements View.OnClickListener {
         }
         position = position % paths.size();
         imageView.setImageBitmap(ImageUtils.loadBitmap(paths.get(position)));
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v == deleteButton) {
-            removedImages.add(SelectedImages.selectedPaths.remove(position));
-        } else {
-            position++;
-        }
-        showPhoto();
     }
 }
