@@ -272,6 +272,7 @@ public class AddProductTest extends ServerTest {
 
   /** Add cell → dialog → album picker → album → tick photos → 完成 → back on the form. */
   static void pick(AddProductActivity add, int... ticks) throws Exception {
+    List<String> before = paths(add);
     GridView grid = add.findViewById(R.id.noScrollgridview);
     grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
     dialogButton(1).performClick();   // confirm: the album
@@ -287,6 +288,11 @@ public class AddProductTest extends ServerTest {
     pic.findViewById(R.id.doneBtn).performClick();   // 完成
     assertTrue(pic.isFinishing());
     shadowOf(add).receiveResult(pickIntent, shadowOf(pic).getResultCode(), null);
+    List<String> arrived = paths(add);
+    arrived.removeAll(before);
+    List<String> albumOrder = new ArrayList<>(Media.files);
+    albumOrder.retainAll(arrived);
+    assertEquals(albumOrder, arrived);   // the ticked photos arrive in the album's order
   }
 
   /** The add-photo dialog's buttons: 0 cancel (camera), 1 confirm (album). */

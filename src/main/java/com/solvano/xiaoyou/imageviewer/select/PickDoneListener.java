@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * "完成": hand the ticked pictures on.
+ * "完成": hand the ticked pictures on, in the album's order.
  */
 class PickDoneListener implements View.OnClickListener {
     final TestPicActivity activity;
@@ -15,9 +15,10 @@ class PickDoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (Object path : activity.gridAdapter.selectedPaths.keySet()) {
-            if (!SelectedImages.selectedPaths.contains(path)) {
-                SelectedImages.selectedPaths.add((String) path);
+        for (Object item : activity.gridAdapter.items) {
+            String path = ((ImageItem) item).path;
+            if (((ImageItem) item).selected && !SelectedImages.selectedPaths.contains(path)) {
+                SelectedImages.selectedPaths.add(path);
             }
         }
         activity.setResult(Activity.RESULT_OK);

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * The album picker: first the albums of the media store, then the pictures of the tapped album to
- * tick. "完成" appends the ticked paths to SelectedImages.selectedPaths and closes.
+ * tick. "完成" appends the ticked paths to SelectedImages.selectedPaths in the album's order and closes.
  */
 public class TestPicActivity extends Activity {
 
