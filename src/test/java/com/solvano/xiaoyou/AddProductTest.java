@@ -21,7 +21,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -57,7 +56,7 @@ public class AddProductTest extends ServerTest {
     shadowOf(lm).simulateLocation(here);
     waitFor(() -> "未知位置".equals(add.positionText.getText().toString()));
 
-    pick(add, 0, 1, 2);
+    pick(add, 2, 0, 1);   // ticked out of the album's order
     assertEquals(4, add.photoAdapter.getCount());
     waitFor(add.photoAdapter::allItemsNamed);
     String name = "新品" + System.nanoTime();
