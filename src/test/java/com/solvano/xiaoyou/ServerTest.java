@@ -40,14 +40,16 @@ public abstract class ServerTest {
   /**
    * Ends a test only when what it started has finished, so that nothing of it reaches the next test: the
    * register and reset-password countdowns run out at their next tick, the app's request, image-load and
-   * timer threads end or go back to their pool, and their replies are idled off the main looper.
+   * timer threads end or go back to their pool, and their replies are idled off the main looper. That holds
+   * only when it holds at three checks in a row: a task just handed to a pool's waiting thread shows once it runs.
    */
   @After
   public void finishStartedWork() {
     RegisterActivity.lastSendTime = 0;
     ResetPasswdActivity.lastSendTime = 0;
-    waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(ServerTest::working)
-        && shadowOf(Looper.getMainLooper()).isIdle());
+    int[] quietChecks = {0};
+    waitFor(() -> (quietChecks[0] = Thread.getAllStackTraces().entrySet().stream().noneMatch(ServerTest::working)
+        && shadowOf(Looper.getMainLooper()).isIdle() ? quietChecks[0] + 1 : 0) >= 3);
   }
 
   private static boolean working(Map.Entry<Thread, StackTraceElement[]> thread) {
