@@ -85,18 +85,6 @@ public class LoginTest extends ServerTest {
     login(mobile, "newpw1");
   }
 
-  /** Types a new mobile, asks for the SMS code and fills nickname and passwords. */
-  private static String fillRegister(RegisterActivity screen, String nickName) {
-    String mobile = String.format("137%08d", (System.nanoTime() / 1000) % 100000000);
-    type(screen, R.id.reg_user_edit, mobile);
-    screen.findViewById(R.id.reg_validcode_btn).performClick();
-    waitFor(() -> server.StubServer.validCode(mobile, "register") != null);
-    type(screen, R.id.reg_nickname_edit, nickName);
-    type(screen, R.id.reg_passwd_edit, PASSWORD);
-    type(screen, R.id.reg_repeat_passwd_edit, PASSWORD);
-    return mobile;
-  }
-
   static void type(Activity screen, int id, String text) {
     ((EditText) screen.findViewById(id)).setText(text);
   }

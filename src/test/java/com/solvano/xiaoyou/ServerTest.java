@@ -104,18 +104,24 @@ public abstract class ServerTest {
 
   /** Registers a new user through the register screen (nickname 新用户, password PASSWORD); returns its mobile. */
   public static String newUser() throws Exception {
-    String mobile = String.format("137%08d", System.nanoTime() / 1000 % 100000000);
     RegisterActivity reg = open(intentFor(RegisterActivity.class));
-    reg.mobileEdit.setText(mobile);
-    reg.validCodeButton.performClick();
-    waitFor(() -> server.StubServer.validCode(mobile, "register") != null);
+    String mobile = fillRegister(reg, "新用户");
     reg.validCodeEdit.setText(server.StubServer.validCode(mobile, "register"));
-    reg.nicknameEdit.setText("新用户");
-    reg.passwdEdit.setText(PASSWORD);
-    reg.repeatPasswdEdit.setText(PASSWORD);
     reg.protocolCheckBox.setChecked(true);
     reg.submitButton.performClick();
     nextStarted(reg);   // the login screen, on success
+    return mobile;
+  }
+
+  /** Types a new mobile into the register screen, asks for the SMS code and fills nickname and passwords. */
+  static String fillRegister(RegisterActivity reg, String nickName) {
+    String mobile = String.format("137%08d", System.nanoTime() / 1000 % 100000000);
+    reg.mobileEdit.setText(mobile);
+    reg.validCodeButton.performClick();
+    waitFor(() -> server.StubServer.validCode(mobile, "register") != null);
+    reg.nicknameEdit.setText(nickName);
+    reg.passwdEdit.setText(PASSWORD);
+    reg.repeatPasswdEdit.setText(PASSWORD);
     return mobile;
   }
 
