@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Base of the tests: the stub server runs in this JVM, and replies reach the paused main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +119,7 @@ public abstract class ServerTest {
     String mobile = String.format("137%08d", System.nanoTime() / 1000 % 100000000);
     reg.mobileEdit.setText(mobile);
     reg.validCodeButton.performClick();
-    waitFor(() -> server.StubServer.validCode(mobile, "register") != null);
+    waitFor(() -> ShadowToast.showedToast("发送验证码成功，请稍等！"));   // the app has the server's answer
     reg.nicknameEdit.setText(nickName);
     reg.passwdEdit.setText(PASSWORD);
     reg.repeatPasswdEdit.setText(PASSWORD);
