@@ -20,7 +20,7 @@ public class BuyerOrdersFragment extends BaseTripFragment implements XListView.I
 
 	private ArrayList orders = new ArrayList();
 	OrderListAdapter adapter;
-	private XListView listView;
+	XListView listView;
 	private View emptyView;
 	int tabIndex;
 

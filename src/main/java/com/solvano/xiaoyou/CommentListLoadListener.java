@@ -32,8 +32,8 @@ class CommentListLoadListener implements HttpModuleHandleListener
             List comments = (List) result.get("datas");
             if (comments != null) {
                 host.comments.addAll(comments);
-                host.adapter.notifyDataSetChanged();
             }
+        host.adapter.notifyDataSetChanged();
         host.listView.stopRefresh();
     }
 }

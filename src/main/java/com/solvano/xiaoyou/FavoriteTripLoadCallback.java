@@ -31,6 +31,7 @@ class FavoriteTripLoadCallback implements HttpModuleHandleListener {
             TripDataMan.getTripDataMan().addLiveRooms(trips);
             activity.showTrips(trips);
         }
+        activity.listView.stopRefresh();
         activity.loadAnimation.stop();
         activity.loadContainer.setVisibility(View.GONE);
     }

@@ -33,6 +33,7 @@ class LoginResponseListener implements HttpHandleListener {
                 LoginUser.getInstance().setMobile(token);
             } catch (JSONException jsonexception) {
                 ToastUtil.show(activity, "\u767B\u5F55\u89E3\u6790\u5931\u8D25\uFF01");
+                activity.hideProgress();
                 return;
             }
             // Reopens the index only when the login was started from it, then closes this screen.

@@ -43,6 +43,9 @@ public class MainActivity extends XiaoYouActivity {
   }
 
   public void goNext() {
+    if (isFinishing()) {
+      return;
+    }
     // The first launch goes to the what's-new screen and is marked done right away, so it shows
     // once. Later launches go to the index list. The splash closes either way.
     if (AppPrefs.isFirstLaunch(this)) {

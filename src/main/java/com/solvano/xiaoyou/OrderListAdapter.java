@@ -80,9 +80,11 @@ public class OrderListAdapter extends ContextListAdapter {
                                     .intValue())).toString());
             orderrowholder1.orderNoView.setText(payorder.getOrderCode());
             String picUrls = payorder.firstPic();
-            // Without a picture url, no image request is made for this row.
+            // Without a picture url, no image request is made for this row, and its image is cleared.
             if (picUrls != null) {
                 ImageUtils.displayImage2(orderrowholder1.iconView, ImageUtils.withSize200(picUrls));
+            } else {
+                ImageUtils.displayImage2(orderrowholder1.iconView, null);
             }
 
         }

@@ -14,7 +14,7 @@ class OrderLoadCallback implements HttpModuleHandleListener {
 
 	@Override
 	public void onFail(Object target, String error) {
-
+		fragment.listView.stopRefresh();
 	}
 
 	@Override

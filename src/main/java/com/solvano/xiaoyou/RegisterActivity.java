@@ -152,7 +152,7 @@ public class RegisterActivity extends XiaoYouActivity {
 			   ToastUtil.showToast(this, "密码不能为空！"); 
 		    	return false;
 			}
-		    if (!Validators.isEqualIgnoreCase(password, repeatPsw)) {
+		    if (!password.equals(repeatPsw)) {
 		    	 ToastUtil.showToast(this, "密码重复输入不一致"); 
 			
 		    	return false;

@@ -138,7 +138,7 @@ public class ResetPasswdActivity extends XiaoYouActivity {
 			   ToastUtil.showToast(this, "密码不能为空！"); 
 		    	return false;
 			}
-		    if (!Validators.isEqualIgnoreCase(password, repeatPsw)) {
+		    if (!password.equals(repeatPsw)) {
 		    	 ToastUtil.showToast(this, "密码重复输入不一致"); 
 			
 		    	return false;

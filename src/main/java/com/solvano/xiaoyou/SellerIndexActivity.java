@@ -109,6 +109,7 @@ public class SellerIndexActivity extends  XiaoYouActivity  implements XListView.
 	protected void onDestroy() {
 		super.onDestroy();
 		loading = false;
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	public	void loadProducts() {

@@ -17,11 +17,12 @@ class SettingsAvatarSaveListener implements HttpModuleHandleListener {
 
     @Override
     public void onComplete(Object userObject, Map m) {
-        // The local photo URL and screen update whatever handleResultMap returns. On failure
-        // nothing changes, since onFail is empty.
-        owner.activity.handleResultMap(m);
-        LoginUser.getInstance().setPhotoUrl(photoUrl);
-        owner.activity.refreshUserInfo();
+        // The local photo URL and screen update only when handleResultMap accepts the answer. On
+        // failure nothing changes, since onFail is empty.
+        if (owner.activity.handleResultMap(m)) {
+            LoginUser.getInstance().setPhotoUrl(photoUrl);
+            owner.activity.refreshUserInfo();
+        }
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.solvano.xiaoyou;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +78,8 @@ public abstract class TripBaseAdapter extends ContextListAdapter {
             ImageUtils.displayScaled(holder.photoView, photoUrl, (Activity) getContext());
 
             String statusText = TimeUtil.formatLiveTime(trip.getLiveStartTime(), trip.getLiveEndTime(), trip.getRetAddr());
-            // An empty status leaves the view's previous text, including text from a recycled row.
-            if (!TextUtils.isEmpty(statusText))
-                holder.statusView.setText(statusText);
+            // An empty status clears the text that a recycled row showed.
+            holder.statusView.setText(statusText);
 
             // Concatenating with "" yields a String, so the CharSequence overload of setText is
             // used rather than one taking a resource id.

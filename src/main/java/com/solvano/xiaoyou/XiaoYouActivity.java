@@ -107,7 +107,7 @@ public class XiaoYouActivity extends Activity {
 			}
 		} else {
 			ToastUtil.showToast(this, "操作失败!");
-			return true;
+			return false;
 		}
 		return true;
 	}
@@ -124,7 +124,7 @@ public class XiaoYouActivity extends Activity {
 				int code = json.getInt("code");
 				if (code == 100) {
 					toLogin();
-					return true;
+					return false;
 				}
 				if (code != 200) {
 					ToastUtil.showToast(this, json.getString("msg"));

@@ -2,6 +2,7 @@ package com.solvano.xiaoyou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,7 +62,7 @@ public class AddProductTest extends ServerTest {
     assertEquals(4, add.photoAdapter.getCount());
     waitFor(add.photoAdapter::allItemsNamed);
     String name = "新品" + System.nanoTime();
-    fill(add, name, "12.5", "3", "2.5");
+    fill(add, name, "12.7", "3", "2.3");
     add.findViewById(R.id.submitBtn).performClick();
     waitFor(add::isFinishing);
 
@@ -241,8 +243,11 @@ public class AddProductTest extends ServerTest {
     ((ListView) pic.findViewById(R.id.bucketList)).performItemClick(null, 0, 0);
     GridView album = pic.findViewById(R.id.imageGrid);
     assertEquals(Media.files.size(), album.getAdapter().getCount());
+    View cell = null;   // one cell, recycled from tick to tick: a photo's tick does not stay on the next
     for (int i : ticks) {
-      album.getAdapter().getView(Media.files.indexOf(photo(i)), null, album).findViewById(R.id.image).performClick();
+      cell = album.getAdapter().getView(Media.files.indexOf(photo(i)), cell, album);
+      assertNull(((ImageView) cell.findViewById(R.id.isselected)).getDrawable());
+      cell.findViewById(R.id.image).performClick();
       shadowOf(Looper.getMainLooper()).idle();
     }
     pic.findViewById(R.id.doneBtn).performClick();   // 完成

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.solvano.xiaoyou.prefs.LoginUser;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,10 +32,18 @@ public class LoginTest extends ServerTest {
     assertFalse(LoginUser.isLoggedIn(screen));
 
     type(screen, R.id.login_passwd_edit, "seller123");
-    screen.findViewById(R.id.login_login_btn).performClick();
-    assertEquals(IndexListActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    String log = serverLog(() -> {
+      screen.findViewById(R.id.login_login_btn).performClick();
+      assertEquals(IndexListActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    });
+    assertFalse("the password stays out of the URL", log.contains("seller123"));
     assertTrue(screen.isFinishing());
     assertEquals(Long.valueOf(10001), LoginUser.getUserId());
+
+    // an accepted reply that lacks a field: the failure toast, and the screen is usable again
+    screen.showProgress();
+    new LoginResponseListener(screen, "13800000001").onComplete("", null, new JSONObject("{code:200}"));
+    assertEquals(View.GONE, screen.findViewById(R.id.bg_progressBar).getVisibility());
   }
 
   @Test
@@ -45,6 +58,9 @@ public class LoginTest extends ServerTest {
     submit(screen, R.id.reg_validcode_btn, "手机号输入错误");
     String mobile = fillRegister(screen, "注册测试");
     type(screen, R.id.reg_validcode_edit, "bad");
+    screen.repeatPasswdEdit.setText(PASSWORD.toUpperCase());
+    submit(screen, R.id.reg_submit_btn, "密码重复输入不一致");
+    screen.repeatPasswdEdit.setText(PASSWORD);
     submit(screen, R.id.reg_submit_btn, "请同意注册协议");
     ((android.widget.CheckBox) screen.findViewById(R.id.agressProtocolBox)).setChecked(true);
     submit(screen, R.id.reg_submit_btn, null);
@@ -79,10 +95,26 @@ public class LoginTest extends ServerTest {
     waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
     type(screen, R.id.repasswd_validcode_edit, code);
-    screen.findViewById(R.id.repasswd_submit_btn).performClick();
-    assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    String log = serverLog(() -> {
+      screen.findViewById(R.id.repasswd_submit_btn).performClick();
+      assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    });
+    assertFalse("code and password stay out of the URL", log.contains(code) || log.contains("newpw1"));
     assertTrue(screen.isFinishing());
     login(mobile, "newpw1");
+  }
+
+  /** What the stub server logs, with each request's URL, while the action runs. */
+  static String serverLog(Runnable action) {
+    PrintStream out = System.out;
+    ByteArrayOutputStream log = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(log, true));
+    try {
+      action.run();
+    } finally {
+      System.setOut(out);
+    }
+    return log.toString();
   }
 
   static void type(Activity screen, int id, String text) {

@@ -1,6 +1,7 @@
 package com.solvano.xiaoyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,10 @@ import com.solvano.xiaoyou.dta.TripDataMan;
 import com.solvano.xiaoyou.prefs.LoginUser;
 
 import java.net.URL;
+import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -227,5 +230,8 @@ public class OrderTest extends ServerTest {
     OrderDetailActivity screen = open(intentFor(OrderDetailActivity.class).putExtra("orderId", "900001"));
     assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     assertTrue(ShadowToast.showedToast("请先登录") && screen.isFinishing());
+    // the same code in a JSON reply, and a reply without a code, are failures too
+    assertFalse(screen.handleResultJson(new JSONObject("{code:100,msg:'请先登录'}")));
+    assertFalse(screen.handleResultMap(new HashMap()));
   }
 }

@@ -1,6 +1,7 @@
 package com.solvano.xiaoyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +116,8 @@ public class ProductPageTest extends ServerTest {
     assertEquals(second.getProdName() + " ￥" + second.prodAgentPrice() + " 过期", row(row(seller, 1)));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertEquals(first.getProdName() + " ￥" + first.prodAgentPrice() + " 限时 00:59", row(soonRow));
+    seller.onDestroy();
+    assertFalse("leaving the list ends its countdown refresh", seller.handler.hasMessagesOrCallbacks());
 
     ProductDetailActivity soon = openProduct(seller, first.getProdId());
     assertEquals("限时", text(soon, R.id.typeIcon));

@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
 import com.solvano.xiaoyou.dta.Product;
+import com.solvano.xiaoyou.dta.Trip;
+import com.solvano.xiaoyou.dta.db.DbSupport;
+import com.solvano.xiaoyou.util.ImageUtils;
+import com.solvano.xiaoyou.util.ListCache;
 import com.solvano.xiaoyou.util.ReflectionUtil;
 import com.solvano.xiaoyou.util.StringUtil;
 import com.solvano.xiaoyou.util.Validators;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +56,7 @@ public class RulesTest extends ServerTest {
     assertFalse(params.containsKey("prodPic") || params.containsKey("class"));
 
     Map reply = ReflectionUtil.jsonToMap(Product.class, new JSONObject("{code:200,msg:'ok',"
-        + "datas:[{prodId:501,prodName:'面霜',prodPrice:19900,userId:10001,prodPic:null}],"
+        + "datas:[{prodId:501,prodName:'面霜',prodPrice:19900,userId:10001,prodPic:null,prodInfo:5,prodAddr:6}],"
         + "cityInfo:[{city:'东京'}],user:{nickName:'小友'}}"));
     assertEquals(200, reply.get("code"));
     assertEquals("ok", reply.get("msg"));
@@ -62,5 +69,27 @@ public class RulesTest extends ServerTest {
     assertEquals("东京", ((Map) ((List) reply.get("cityInfo")).get(0)).get("city"));
     assertEquals("小友", ((Map) reply.get("user")).get("nickName"));
     assertTrue(ReflectionUtil.jsonToMap(Product.class, null).isEmpty());
+  }
+
+  /** The lists cached on disk come back as trips; the message table numbers its rows; a circle is the middle square. */
+  @Test
+  public void localStores() {
+    Trip trip = new Trip();
+    trip.setLiveId("9");
+    ArrayList<Trip> trips = new ArrayList<>(List.of(trip));
+    ListCache.saveList(trips);
+    ListCache.saveMyList(trips);
+    ListCache.saveFavoriteList(trips);
+    for (List l : List.of(ListCache.loadList(), ListCache.loadMyList(), ListCache.loadFavoriteList())) {
+      assertEquals("9", ((Trip) l.get(0)).getLiveId());
+    }
+
+    DbSupport db = new DbSupport();
+    db.getSystemDbContext().executeSQL("insert into message(message) values(?)", new String[] {"你好"});
+    assertEquals("1", db.getSystemDbContext().queryUnique("select id from message where message=?", new String[] {"你好"}));
+
+    Bitmap circle = ImageUtils.toCircle(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888));
+    assertEquals(40, circle.getWidth());
+    assertEquals(40, circle.getHeight());
   }
 }

@@ -56,6 +56,10 @@ public class SettingsTest extends ServerTest {
     waitFor(() -> LoginUser.getInstance().getPhotoUrl().startsWith("http://images.shop.example/"));
 
     String url = LoginUser.getInstance().getPhotoUrl();
+    LoginUser.getInstance().setXcode("expired");   // the server refuses the save: the avatar stays
+    shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+    assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    assertEquals(url, LoginUser.getInstance().getPhotoUrl());
     login(mobile, PASSWORD);
     assertEquals(url, LoginUser.getInstance().getPhotoUrl());
   }

@@ -18,6 +18,7 @@ import com.solvano.xiaoyou.dta.Product;
 import com.solvano.xiaoyou.dta.Trip;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -131,5 +132,7 @@ public class TripPageTest extends ServerTest {
 
     BuyIndexActivity again = openTrip();
     waitFor(() -> chat(again.liveFragment.comments).contains("小明:" + text));
+    new CommentListLoadListener(again.liveFragment).onComplete(null, new HashMap());   // a reply without datas
+    assertEquals("the list is told", again.liveFragment.listView.getAdapter().getCount(), again.liveFragment.listView.getCount());
   }
 }

@@ -23,6 +23,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
@@ -179,11 +180,12 @@ public class UserDataMan extends SuperDataMan {
 
 	public JSONObject login(XiaoYouUser user, final HttpHandleListener listener) {
 		String kos = URLS.USER_LOGIN;
-		kos += getLoginUrlData(user);
-		// the password is masked before logging
-		AppLog.config("user data" + kos.replaceAll("passwd=[^&]*", "passwd=***"));
+		AppLog.config("user data" + kos);
 		try {
-			HttpGet req = new HttpGet(kos);
+			// the password goes in the body, not in the URL
+			HttpPost req = new HttpPost(kos);
+			req.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+			req.setEntity(new StringEntity(getLoginUrlData(user)));
 			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
 				public void onComplete(String result, Response resp) {
@@ -228,11 +230,12 @@ public class UserDataMan extends SuperDataMan {
 
 	public JSONObject resetPasswd(XiaoYouUser user, final HttpHandleListener listener) {
 		String kos = "http://app.service.example/xiaoyouapp/xiaoyou.s?method=upatePasswd&";
-		kos += getResetPasswdUserUrlData(user);
-		// the password is masked before logging
-		AppLog.config("user data" + kos.replaceAll("passwd=[^&]*", "passwd=***"));
+		AppLog.config("user data" + kos);
 		try {
-			HttpGet req = new HttpGet(kos);
+			// the code and the new password go in the body, not in the URL
+			HttpPost req = new HttpPost(kos);
+			req.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+			req.setEntity(new StringEntity(getResetPasswdUserUrlData(user)));
 			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
 				public void onComplete(String result, Response resp) {

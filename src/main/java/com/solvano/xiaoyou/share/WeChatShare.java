@@ -81,6 +81,9 @@ public class WeChatShare {
         if(!NetworkUtils2.checkNetworkAvailable(activity)){
             return;
         }
+        if(!apiAvailable || (shareScene == ShareScene.SHARE_TO_TIMELINE && !timelineSupported)){
+            return;
+        }
 
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = this.webpageUrl;

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -117,7 +118,8 @@ public class ImageUtils
         if(bm == null)
         {
             bm = decodeSampled(imagePath);
-            bitmapCache.put(imagePath, bm);
+            if(bm != null)
+                bitmapCache.put(imagePath, bm);
         }
         return bm;
     }
@@ -146,7 +148,7 @@ public class ImageUtils
             samplingSize = inSampleSizeW;
         options.inSampleSize = samplingSize > 0 ? samplingSize : 1;
         Bitmap bm = BitmapFactory.decodeFile(imagePath, options);
-        return recompressJpeg(bm);
+        return bm == null ? null : recompressJpeg(bm);
     }
 
     private static Bitmap recompressJpeg(Bitmap bm)
@@ -181,6 +183,7 @@ public class ImageUtils
         catch(Exception e)
         {
             AppLog.config("Failed to upload images ", e);
+            uploaderCallback.onFailure();
         }
     }
 
@@ -238,10 +241,10 @@ public class ImageUtils
                 }
             try
             {
-                FileOutputStream out = new FileOutputStream(mFile);
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 10, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(mFile)) {
+                    bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 10, out);
+                    out.flush();
+                }
                 saveFilePath = destFileName;
             }
             catch(IOException e)
@@ -285,7 +288,7 @@ public class ImageUtils
             roundPx = height;
         else
             roundPx = width;
-        Bitmap output = Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap output = Bitmap.createBitmap(roundPx, roundPx, android.graphics.Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -293,7 +296,8 @@ public class ImageUtils
         canvas.drawRoundRect(rectF, roundPx / 2, roundPx / 2, paint);
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         paint.setXfermode(new PorterDuffXfermode(mode));
-        canvas.drawBitmap(bm, null, rectF, paint);
+        Rect square = new Rect((width - roundPx) / 2, (height - roundPx) / 2, (width + roundPx) / 2, (height + roundPx) / 2);
+        canvas.drawBitmap(bm, square, rectF, paint);
         return output;
     }
 

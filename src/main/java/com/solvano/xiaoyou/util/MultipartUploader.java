@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.Map;
 
 import org.apache.http.HttpEntity;
@@ -31,7 +32,7 @@ public class MultipartUploader {
                 for (Object o : params.entrySet()) {
                     Map.Entry entry = (Map.Entry) o;
                     if (entry.getValue() != null && ((String) entry.getValue()).trim().length() > 0) {
-                        entity.addPart((String) entry.getKey(), new StringBody((String) entry.getValue()));
+                        entity.addPart((String) entry.getKey(), new StringBody((String) entry.getValue(), Charset.forName("UTF-8")));
                     }
                 }
             }

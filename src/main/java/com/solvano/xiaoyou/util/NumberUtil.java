@@ -15,7 +15,7 @@ public class NumberUtil
     public static int yuanToCents(String strYuan)
     {
         Double d = Double.valueOf(Double.parseDouble(strYuan));
-        return (int)(d.doubleValue() * 100D);
+        return (int)Math.round(d.doubleValue() * 100D);
     }
 
     public static int parseIncremented(String count)

@@ -114,13 +114,13 @@ public class ReflectionUtil
         obj = clz.newInstance();
         iter = jsonToBeatObj.keys();
         java.lang.reflect.Method methods[] = clz.getMethods();
-        try
+        java.lang.reflect.Method methodList[] = methods;
+        int count = methodList.length;
+        for(int index = 0; index < count; index++)
         {
-            java.lang.reflect.Method methodList[] = methods;
-            int count = methodList.length;
-            for(int index = 0; index < count; index++)
+            java.lang.reflect.Method m = methodList[index];
+            try
             {
-                java.lang.reflect.Method m = methodList[index];
                 String mname = m.getName();
                 if(mname.startsWith("set"))
                 {
@@ -148,11 +148,10 @@ public class ReflectionUtil
                     }
                 }
             }
-
-        }
-        catch(Exception e)
-        {
-            AppLog.warning("ReflectionUtil", e);
+            catch(Exception e)
+            {
+                AppLog.warning("ReflectionUtil", e);
+            }
         }
         return obj;
     }

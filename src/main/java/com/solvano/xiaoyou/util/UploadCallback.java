@@ -30,6 +30,7 @@ class UploadCallback
         catch(JSONException e)
         {
             AppLog.warning("images-upload", e);
+            callback.onFailure();
         }
     }
 

@@ -14,7 +14,7 @@ public class DBConnection extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		String sql = "create table message("
-				+ "id bigint auto_increment,"
+				+ "id integer,"
 				+ "type int," + "fromUserId varchar(50),message varchar(1000)," + "toUserId varchar(50),"
 				+ "createTime bigint," + "requestId varchar(50),mtype int,status int," + "loginUserId varchar(50),"
 				+ "primary key(id));";

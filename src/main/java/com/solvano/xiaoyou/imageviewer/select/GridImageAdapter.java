@@ -100,6 +100,7 @@ public class GridImageAdapter extends BaseAdapter {
             holder.selectedIcon.setImageResource(R.drawable.icon_data_select);
             holder.textView.setBackgroundResource(R.drawable.bgd_relatly_line);
         } else {
+            holder.selectedIcon.setImageResource(-1);
             holder.textView.setBackgroundColor(0x00000000);
         }
         // 选中标记

@@ -151,8 +151,7 @@ public class SelectedImageAdapter extends BaseAdapter {
                 bitmap = ImageUtils.loadBitmap(info.getPath());
                 thumbnails.put(info.getPath(), bitmap);
             }
-            if(bitmap!=null)
-                holder.imageView.setImageBitmap(bitmap);
+            holder.imageView.setImageBitmap(bitmap);
         }
 
         return convertView;
