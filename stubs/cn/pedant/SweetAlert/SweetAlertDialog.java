@@ -1,4 +1,4 @@
-// Stand-in for SweetAlertDialog (cn.pedant.SweetAlert), with the short member names that
+// Stand-in for SweetAlertDialog (cn.pedant.SweetAlert), with the members that
 // util/AlertDialogHelper calls. Written from that caller: a plain two-button dialog.
 package cn.pedant.SweetAlert;
 
@@ -20,6 +20,8 @@ public class SweetAlertDialog extends Dialog {
     public interface OnSweetClickListener {
         void onClick(SweetAlertDialog dialog);
     }
+
+    public static final int CUSTOM_IMAGE_TYPE = 4;
 
     private final TextView titleView;
     private final TextView messageView;
@@ -76,43 +78,43 @@ public class SweetAlertDialog extends Dialog {
     }
 
     /** Sets the title. */
-    public SweetAlertDialog a(String title) {
+    public SweetAlertDialog setTitleText(String title) {
         titleView.setText(title);
         return this;
     }
 
     /** Sets the message. */
-    public SweetAlertDialog b(String message) {
+    public SweetAlertDialog setContentText(String message) {
         messageView.setText(message);
         return this;
     }
 
     /** Sets the cancel button's text. */
-    public SweetAlertDialog c(String cancelText) {
+    public SweetAlertDialog setCancelText(String cancelText) {
         cancelButton.setText(cancelText);
         return this;
     }
 
     /** Sets the confirm button's text. */
-    public SweetAlertDialog d(String confirmText) {
+    public SweetAlertDialog setConfirmText(String confirmText) {
         confirmButton.setText(confirmText);
         return this;
     }
 
     /** Shows or hides the cancel button. */
-    public SweetAlertDialog a(boolean showCancel) {
+    public SweetAlertDialog showCancelButton(boolean showCancel) {
         cancelButton.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         return this;
     }
 
     /** Sets the cancel button's listener. */
-    public SweetAlertDialog a(OnSweetClickListener listener) {
+    public SweetAlertDialog setCancelClickListener(OnSweetClickListener listener) {
         this.cancelListener = listener;
         return this;
     }
 
     /** Sets the confirm button's listener. */
-    public SweetAlertDialog b(OnSweetClickListener listener) {
+    public SweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
         this.confirmListener = listener;
         return this;
     }

@@ -28,14 +28,14 @@ public class AlertDialogHelper {
                                   View.OnClickListener cancelOnClickListener) {
         // Both buttons are wrapped so that the dialog hides after the caller's listener runs. A
         // null listener only hides the dialog.
-        SweetAlertDialog sDialog = new SweetAlertDialog(context, 4);
-        sDialog.a(title)
-                .b(message)
-                .d(confirmText)
-                .c(cancelText)
-                .a(true)
-                .b(new ConfirmClickListener(confirmOnClickListener))
-                .a(new CancelClickListener(cancelOnClickListener)).show();
+        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
+        sDialog.setTitleText(title)
+                .setContentText(message)
+                .setConfirmText(confirmText)
+                .setCancelText(cancelText)
+                .showCancelButton(true)
+                .setConfirmClickListener(new ConfirmClickListener(confirmOnClickListener))
+                .setCancelClickListener(new CancelClickListener(cancelOnClickListener)).show();
     }
 
 }
