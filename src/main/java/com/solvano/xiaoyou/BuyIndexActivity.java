@@ -165,7 +165,7 @@ public class BuyIndexActivity extends XiaoYouFragmentActivity  {
         pagerAdapter = new MainPagerAdapter(
         		this.getSupportFragmentManager(), fragments);
         tabPager.setOffscreenPageLimit(16);
-        tabPager.setOnPageChangeListener(new TabPageChangeListener(this));
+        tabPager.setOnPageChangeListener(new BuyIndexPageChangeListener(this));
         tabPager.setAdapter(pagerAdapter);
 
         

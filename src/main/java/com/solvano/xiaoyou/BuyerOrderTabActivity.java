@@ -39,9 +39,9 @@ import java.util.List;
     private int tabOffset;
     private int currentTab;
 
-    View.OnClickListener tabClickListener = new TabClickListener(this);
+    View.OnClickListener tabClickListener = new BuyerOrderTabClickListener(this);
 
-    boolean flag;
+    boolean scrolling;
 
 
 
@@ -116,7 +116,7 @@ import java.util.List;
         fragments.add(tabFragment5);
 
         rootLayout = (RelativeLayout) findViewById(R.id.rl_main);
-        rootLayout.setOnTouchListener(new TabTouchListener(this));
+        rootLayout.setOnTouchListener(new BuyerOrderTabTouchListener(this));
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
@@ -126,7 +126,7 @@ import java.util.List;
         viewPager.setOffscreenPageLimit(16);
         viewPager.setAdapter(pagerAdapter);// 该方法被调用一个在ViewPager中的显示视图的Adapter,在这里抽象类
                                      // PagerAdapter对应一个MainPagerAdapter
-        viewPager.setOnPageChangeListener(new TabPageChangeListener2(this));// 设置页号监听
+        viewPager.setOnPageChangeListener(new BuyerOrderTabPageChangeListener(this));// 设置页号监听
         pagerAdapter.getItem(0);
     }
 

@@ -30,7 +30,7 @@ public class BuyerOrdersFragment extends BaseTripFragment implements XListView.I
 		View rootView = inflater.inflate(R.layout.buyerordersfragment, container, false);
 		listView = (XListView) rootView.findViewById(R.id.xListView);
 		emptyView = rootView.findViewById(R.id.noListViewBtn);
-		adapter = new OrderListAdapter(getActivity(), orders, true, (TextActionListener) getActivity());
+		adapter = new OrderListAdapter(getActivity(), orders, true, (OrderActionListener) getActivity());
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);

@@ -12,7 +12,7 @@ class LiveTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Same result as TabPageChangeListener page 0. Keep the two in step.
+		// Same result as BuyIndexPageChangeListener page 0. Keep the two in step.
 		activity.tabPager.setCurrentItem(0);
 		activity.stateLine2.setVisibility(View.GONE);
 		activity.stateLine.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import java.util.List;
 public class OrderListAdapter extends ContextListAdapter {
 
     private boolean isSeller;
-    private TextActionListener listener;
+    private OrderActionListener listener;
     class OrderRowHolder {
         TextView buyerLabel;
         TextView titleView;
@@ -30,7 +30,7 @@ public class OrderListAdapter extends ContextListAdapter {
     }
 
     public OrderListAdapter(final Context context, final List items,
-                            boolean isSeller, final TextActionListener listener) {
+                            boolean isSeller, final OrderActionListener listener) {
         super( context, items );
         this.isSeller = isSeller;
         this.listener = listener;

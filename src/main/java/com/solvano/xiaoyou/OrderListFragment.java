@@ -37,8 +37,8 @@ public class OrderListFragment extends BaseTripFragment implements XListView.IXL
 		emptyView = fragmentView.findViewById(R.id.noListViewBtn);
 		contentView = fragmentView.findViewById(R.id.listViewBtn);
 		trip = this.getLiveTrip();
-		// The host activity must implement TextActionListener, or this cast throws.
-		adapter = new OrderListAdapter(getActivity(), orders, false, (TextActionListener) getActivity());
+		// The host activity must implement OrderActionListener, or this cast throws.
+		adapter = new OrderListAdapter(getActivity(), orders, false, (OrderActionListener) getActivity());
 		listView.setAdapter(adapter);
 		// Paging is off, so every load replaces the whole list.
 		listView.setPullLoadEnable(false);

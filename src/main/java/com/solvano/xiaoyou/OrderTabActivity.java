@@ -19,7 +19,7 @@ import java.util.List;
  */
 @SuppressLint("NewApi")
 public class OrderTabActivity extends SuperOrderFragmentActivity {
-    View.OnClickListener tabClickListener = new TabClickListener2(this);
+    View.OnClickListener tabClickListener = new OrderTabClickListener(this);
     private List fragments = null;
     RelativeLayout rootLayout;
     int screenWidth;
@@ -33,7 +33,7 @@ public class OrderTabActivity extends SuperOrderFragmentActivity {
     private OrderListFragment secondFragment;
     private MainPagerAdapter pagerAdapter;
     private int secondTabOffset;
-    boolean tabInitialized;
+    boolean scrolling;
 
     @Override
     public void loginBack(View backBtn) {
@@ -69,13 +69,13 @@ public class OrderTabActivity extends SuperOrderFragmentActivity {
         fragments.add(firstFragment);
         fragments.add(secondFragment);
         rootLayout = (RelativeLayout) findViewById(R.id.rl_main);
-        rootLayout.setOnTouchListener(new TabTouchListener2(this));
+        rootLayout.setOnTouchListener(new OrderTabTouchListener(this));
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
         // A limit of 2 keeps both pages alive, so switching tabs does not recreate a fragment.
         viewPager.setOffscreenPageLimit(2);//Fragment 缓存2个
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setOnPageChangeListener(new TabPageChangeListener3(this));
+        viewPager.setOnPageChangeListener(new OrderTabPageChangeListener(this));
     }
 
     /**

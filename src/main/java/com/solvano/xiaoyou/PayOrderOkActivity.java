@@ -25,9 +25,8 @@ public class PayOrderOkActivity extends XiaoYouActivity {
         liveRoomBtn = (TextView) findViewById(R.id.toLiveRoomBtn);
         myOrderBtn = (TextView) findViewById(R.id.toMyOrderBtn);
         payMoneyText = (TextView) findViewById(R.id.payMoney);
-        // The "to live room" control opens the order view and "my orders" returns to the list.
-        liveRoomBtn.setOnClickListener(new ViewOrderClickListener(this));
-        myOrderBtn.setOnClickListener(new ReturnToOrdersListener(this));
+        liveRoomBtn.setOnClickListener(new ReturnToLiveRoomListener(this));
+        myOrderBtn.setOnClickListener(new ViewOrderClickListener(this));
         showPayMoney();
     }
 

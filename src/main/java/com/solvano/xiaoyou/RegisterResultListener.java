@@ -14,7 +14,7 @@ class RegisterResultListener implements HttpHandleListener {
     }
 
     @Override
-    public void onComplete(String url, com.net.http.Response error, JSONObject responseJson) {
+    public void onComplete(String url, com.net.http.Response response, JSONObject responseJson) {
         // Only an accepted result goes to login and closes this screen. A rejected one leaves the
         // form open.
         if(activity.handleResultJson(responseJson)){

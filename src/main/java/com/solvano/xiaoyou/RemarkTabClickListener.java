@@ -12,7 +12,7 @@ class RemarkTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Same result as TabPageChangeListener page 1. Keep the two in step.
+		// Same result as BuyIndexPageChangeListener page 1. Keep the two in step.
 		activity.tabPager.setCurrentItem(1);
 		activity.stateLine.setVisibility(View.GONE);
 		activity.stateLine2.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ class ResetPasswdResultListener implements HttpHandleListener {
     }
 
     @Override
-    public void onComplete(String url, com.net.http.Response error, JSONObject responseJson) {
+    public void onComplete(String url, com.net.http.Response response, JSONObject responseJson) {
         if(activity.handleResultJson(responseJson)){
             // After a successful reset the stored login is cleared, so the user signs in again
             // with the new password.

@@ -14,7 +14,7 @@ class ResetPasswdSendCodeListener implements HttpHandleListener {
     }
 
     @Override
-    public void onComplete(String url, com.net.http.Response error, JSONObject responseJson) {
+    public void onComplete(String url, com.net.http.Response response, JSONObject responseJson) {
         if(activity.handleResultJson(responseJson)){
             ToastUtil.show("发送验证码成功，请稍等！");
         } else {

@@ -63,8 +63,8 @@ public class SellerProductAdapter extends ContextListAdapter {
         // Recorded on every bind, so a recycled view's entry is replaced and refreshCountdowns
         // follows the product it shows now.
         viewProductMap.put(convertView,content);
-        String userId=content.getProdName();
-        String contact=content.prodAgentPrice();
+        String prodName=content.getProdName();
+        String price=content.prodAgentPrice();
 
         if(convertView != null){
             RowViewHolder rowViewHolder = (RowViewHolder) convertView.getTag();
@@ -74,8 +74,8 @@ public class SellerProductAdapter extends ContextListAdapter {
                 rowViewHolder.avatarView.setImageBitmap(avatarDefault);
             }
 
-            rowViewHolder.phoneView.setText(userId);
-            rowViewHolder.contactView.setText("￥" + contact);
+            rowViewHolder.phoneView.setText(prodName);
+            rowViewHolder.contactView.setText("￥" + price);
             String prodPhoto=content.firstPic();
             // With no picture URL the image view is left as is, so a recycled row keeps its last
             // image.

@@ -31,13 +31,13 @@ public class SettingListActivity extends XiaoYouActivity {
 		myLiveRoomBtn.setOnClickListener(new SettingListEmptyClickListener(this));
 		
 		
-		findViewById(R.id.settingBtn).setOnClickListener(new SettingListFirstItemClickListener(this));
+		findViewById(R.id.settingBtn).setOnClickListener(new SettingListSettingsClickListener(this));
 			//我的收藏
-		findViewById(R.id.favoriteBtn).setOnClickListener(new SettingListSecondItemClickListener(this));
+		findViewById(R.id.favoriteBtn).setOnClickListener(new SettingListFavoriteClickListener(this));
 	
 		
 		//我的订单
-		findViewById(R.id.orderBtn).setOnClickListener(new SettingListThirdItemClickListener(this));
+		findViewById(R.id.orderBtn).setOnClickListener(new SettingListOrdersClickListener(this));
 	
 
 		nicknameLabel = (TextView) findViewById(R.id.settings_nickname_label);
@@ -51,8 +51,8 @@ public class SettingListActivity extends XiaoYouActivity {
 	public void refreshUserInfo() {
 
 		String nickName = LoginUser.getNickName();
-		boolean isLogM = LoginUser.isLoggedIn(this);
-		if (isLogM && nickName != null) {
+		boolean loggedIn = LoginUser.isLoggedIn(this);
+		if (loggedIn && nickName != null) {
 			this.nicknameLabel.setText(nickName);
 		} else {
 			this.nicknameLabel.setText("");
@@ -64,7 +64,7 @@ public class SettingListActivity extends XiaoYouActivity {
 		
 		
 		String photoUrl = LoginUser.getInstance().getPhotoUrl();
-		if (isLogM && photoUrl != null && photoUrl.startsWith("http")) {//有可能是url, 也有可能是错的资源
+		if (loggedIn && photoUrl != null && photoUrl.startsWith("http")) {//有可能是url, 也有可能是错的资源
 			
 			ImageUtils.displayRounded(photoImage, ImageUtils.withSize100(photoUrl), 100);
 			
@@ -84,7 +84,7 @@ public class SettingListActivity extends XiaoYouActivity {
 		
 		String num = String.valueOf(n);
 		if (n > 99) {
-			num = String.valueOf("99+");
+			num = "99+";
 		}
 		
 	}

@@ -25,8 +25,8 @@ class SettingListDataListener implements HttpModuleHandleListener {
         // The live room entry is shown only when the result is accepted and has at least one item.
         // It is never hidden here.
         if(activity.handleResultMap(m)){
-            List products = (List) m.get("datas");
-            if(products != null && products.size() > 0){
+            List audits = (List) m.get("datas");
+            if(audits != null && audits.size() > 0){
                 activity.myLiveRoomHead.setVisibility(View.VISIBLE);
                 activity.myLiveRoomBtn.setVisibility(View.VISIBLE);
             }

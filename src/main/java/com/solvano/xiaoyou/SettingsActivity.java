@@ -46,14 +46,14 @@ public class SettingsActivity extends XiaoYouActivity {
 		setContentView(R.layout.settings);
         photoImage = (ImageView) findViewById(R.id.photoImage);
 		//改头像
-		findViewById(R.id.photoSettingBtn).setOnClickListener(new SettingsFirstClickListener(this));
+		findViewById(R.id.photoSettingBtn).setOnClickListener(new SettingsPhotoClickListener(this));
 		
 		//改昵称
-		findViewById(R.id.nickNameModBtn).setOnClickListener(new SettingsThirdClickListener(this));
+		findViewById(R.id.nickNameModBtn).setOnClickListener(new SettingsNickNameClickListener(this));
 		
-		findViewById(R.id.myAddressBtn).setOnClickListener(new SettingsFourthClickListener(this));
-		findViewById(R.id.resetPasswordBtn).setOnClickListener(new SettingsFifthClickListener(this));
-		findViewById(R.id.aboutBtn).setOnClickListener(new SettingsSixthClickListener(this));
+		findViewById(R.id.myAddressBtn).setOnClickListener(new SettingsAddressClickListener(this));
+		findViewById(R.id.resetPasswordBtn).setOnClickListener(new SettingsResetPasswdClickListener(this));
+		findViewById(R.id.aboutBtn).setOnClickListener(new SettingsAboutClickListener(this));
 		
 		// 清空缓存
 		View clearCacheButton = findViewById(R.id.clearCacheBtn);
@@ -66,7 +66,7 @@ public class SettingsActivity extends XiaoYouActivity {
 		
     	nicknameLabel = (TextView) findViewById(R.id.settings_nickname_label);
     	Button logoutBtn = (Button)findViewById(R.id.loginoutBtn);
-    	logoutBtn.setOnClickListener(new SettingsSeventhClickListener(this));
+    	logoutBtn.setOnClickListener(new SettingsLogoutClickListener(this));
 		
     	handler = new Handler();
     	avatarListener =  new SettingsAvatarUploadListener(this);
@@ -79,10 +79,10 @@ public class SettingsActivity extends XiaoYouActivity {
     		return;//异步加载，可能尚未返回
     	}
 		int newVer = this.appUpdate.getVerCode();
-    	String vd = this.appUpdate.getVer();
+    	String version = this.appUpdate.getVer();
     	boolean isNew = NetworkUtils2.isOverQuota(newVer, this);
     	if (isNew) {
-    		this.appUpdateLabel.setText("" + vd);
+    		this.appUpdateLabel.setText("" + version);
 		} else {
     		this.appUpdateLabel.setText("已是最新版本");
     	}
@@ -96,9 +96,9 @@ public class SettingsActivity extends XiaoYouActivity {
 
 	public void refreshUserInfo() {
 		
-		boolean isLogM = LoginUser.isLoggedIn(this);
+		boolean loggedIn = LoginUser.isLoggedIn(this);
 		String photoUrl = LoginUser.getInstance().getPhotoUrl();
-		if (isLogM && !TextUtils.isEmpty(photoUrl)) {//有可能是url, 也有可能是错的资源
+		if (loggedIn && !TextUtils.isEmpty(photoUrl)) {//有可能是url, 也有可能是错的资源
 			
 			ImageUtils.displayRounded(photoImage, ImageUtils.withSize100(photoUrl), 100);
 		} else {
@@ -108,7 +108,7 @@ public class SettingsActivity extends XiaoYouActivity {
 		
 		
 		String nickName = LoginUser.getNickName();
-		if (isLogM && nickName != null) {
+		if (loggedIn && nickName != null) {
 			this.nicknameLabel.setText(nickName);
 		} else {
 			this.nicknameLabel.setText("");
@@ -126,7 +126,7 @@ public class SettingsActivity extends XiaoYouActivity {
 	
 	final void showPhotoChooser() {
 		AlertDialogHelper.showDialog("", "", "", "", this,
-				new SettingsOptionClickListener(this), new SettingsStorageClickListener(this));
+				new SettingsGalleryClickListener(this), new SettingsCameraClickListener(this));
 	}
 	
 	public void logout() {
@@ -134,9 +134,9 @@ public class SettingsActivity extends XiaoYouActivity {
     	UserDataMan.getUserDataMan().loginOut(new SettingsLogoutListener(this));
 	}
 
-	final void showClearCacheDialog() {
+	final void showLogoutDialog() {
 		AlertDialogHelper.showDialog("", "", "", "",
-				this, new SettingsSecondClickListener(this));
+				this, new SettingsLogoutConfirmClickListener(this));
 	}
 	
 	// 有新版本时提示更新
@@ -158,7 +158,7 @@ public class SettingsActivity extends XiaoYouActivity {
 				this, new SettingsUpdateInfoClickListener(this, u));
 	}
 	
-	public void startDownload(String url) {
+	public void startDownload(String title) {
 		if (this.downloader != null && downloader.isRunning()) {
 			ToastUtil.showToast("已在下载了，请稍后!");
 		} else {

@@ -20,7 +20,7 @@ class SettingsLogoutListener implements HttpHandleListener {
     }
 
     @Override
-    public void onComplete(String url, com.net.http.Response error, JSONObject responseJson) {
+    public void onComplete(String url, com.net.http.Response response, JSONObject responseJson) {
         // Only an accepted result opens login and closes settings. The progress is hidden in every
         // outcome.
         if(activity.handleResultJson(responseJson)){

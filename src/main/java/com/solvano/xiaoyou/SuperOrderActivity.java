@@ -3,7 +3,7 @@ package com.solvano.xiaoyou;
 import com.solvano.xiaoyou.dta.OrderDataMan;
 
 //订单相关的action属于订单
-abstract public  class SuperOrderActivity extends XiaoYouActivity  implements TextActionListener{
+abstract public  class SuperOrderActivity extends XiaoYouActivity  implements OrderActionListener{
 
 	//删除订单
 	@Override

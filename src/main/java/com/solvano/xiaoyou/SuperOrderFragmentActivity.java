@@ -7,7 +7,7 @@ import com.solvano.xiaoyou.dta.OrderDataMan;
  * passes the original string id to the result listener.
  */
 public abstract class SuperOrderFragmentActivity extends XiaoYouFragmentActivity
-    implements TextActionListener{
+    implements OrderActionListener{
 
 	@Override
 	public void onDeleteOrder(String orderId) {

@@ -13,9 +13,9 @@ class TripMapListLoadListener implements HttpModuleHandleListener
 {
 	final TripMapActivity mapActivity;
 
-	TripMapListLoadListener(TripMapActivity trip)
+	TripMapListLoadListener(TripMapActivity activity)
 	{
-		this.mapActivity = trip;
+		this.mapActivity = activity;
 	}
 
 	@Override

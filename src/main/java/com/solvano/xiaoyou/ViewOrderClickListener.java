@@ -11,8 +11,8 @@ class ViewOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the live room of the paid order and closes this screen.
-        ActivityNavigator.openBuyIndex(this.activity, this.activity.order.getLiveId());
+        // Opens the detail of the paid order and closes this screen, so back does not return here.
+        ActivityNavigator.openOrderDetail(this.activity, this.activity.order);
         this.activity.finish();
       }
   }

@@ -21,7 +21,7 @@ public class Whatsnew extends XiaoYouActivity {
 
 	private ImageView dot3;
 	float startX;
-	float startY;
+	float currentX;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

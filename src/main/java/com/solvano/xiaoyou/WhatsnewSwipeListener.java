@@ -6,7 +6,7 @@ import android.view.View;
 //向左滑动时进入应用
 class WhatsnewSwipeListener implements View.OnTouchListener{
 	 /**
-	  * 向左滑动检测: the press point is kept in startX, the current point in startY.
+	  * 向左滑动检测: the press point is kept in startX, the current point in currentX.
 	  */
 	 final Whatsnew whatsnew;
 	
@@ -24,8 +24,8 @@ class WhatsnewSwipeListener implements View.OnTouchListener{
 		// Both move and up compare the current raw X with the press X. Returning false leaves the
 		// event to the pager.
 		case MotionEvent.ACTION_MOVE:
-			whatsnew.startY = event.getRawX();
-			if(whatsnew.startY<whatsnew.startX){
+			whatsnew.currentX = event.getRawX();
+			if(whatsnew.currentX<whatsnew.startX){
 				whatsnew.enterApp();
 			}
 		default:

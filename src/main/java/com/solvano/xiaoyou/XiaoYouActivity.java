@@ -236,7 +236,6 @@ public class XiaoYouActivity extends Activity {
 
 	public String getPageName() {
 		// The full class name is the analytics page key. Renaming a class changes its reports.
-		String hint = getClass().getName();
-		return hint;
+		return getClass().getName();
 	}
 }

@@ -134,8 +134,7 @@ public abstract class XiaoYouFragmentActivity extends FragmentActivity{
 	}
 	
 	public String getPageName() {
-		String hint = getClass().getName();
-		return hint;
+		return getClass().getName();
 	}
 	
 }

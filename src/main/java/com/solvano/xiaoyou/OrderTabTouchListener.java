@@ -3,10 +3,10 @@ package com.solvano.xiaoyou;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TabTouchListener2 implements View.OnTouchListener {
+class OrderTabTouchListener implements View.OnTouchListener {
     final OrderTabActivity activity;
 
-    TabTouchListener2(OrderTabActivity activity) {
+    OrderTabTouchListener(OrderTabActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class TabClickListener implements View.OnClickListener {
+class BuyerOrderTabClickListener implements View.OnClickListener {
 	final BuyerOrderTabActivity activity;
 
-	TabClickListener(BuyerOrderTabActivity act) {
+	BuyerOrderTabClickListener(BuyerOrderTabActivity act) {
 		this.activity = act;
 	}
 

@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class SettingsOptionClickListener implements View.OnClickListener{
+class SettingsGalleryClickListener implements View.OnClickListener{
 
     final SettingsActivity activity;
 
-    SettingsOptionClickListener(SettingsActivity activity) {
+    SettingsGalleryClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class SettingsFirstClickListener implements View.OnClickListener{
+class SettingsPhotoClickListener implements View.OnClickListener{
 
     final SettingsActivity activity;
 
-    SettingsFirstClickListener(SettingsActivity activity) {
+    SettingsPhotoClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

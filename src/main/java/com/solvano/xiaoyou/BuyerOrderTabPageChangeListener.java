@@ -3,11 +3,11 @@ package com.solvano.xiaoyou;
 import android.annotation.SuppressLint;
 import android.support.v4.view.ViewPager;
 
-class TabPageChangeListener2 implements ViewPager.OnPageChangeListener {
+class BuyerOrderTabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final BuyerOrderTabActivity activity;
 
-	TabPageChangeListener2(BuyerOrderTabActivity act) {
+	BuyerOrderTabPageChangeListener(BuyerOrderTabActivity act) {
 		this.activity = act;
 	}
 
@@ -27,35 +27,35 @@ class TabPageChangeListener2 implements ViewPager.OnPageChangeListener {
 	/**
 	 * The indicator sits at position sixths of the screen plus a sixth of the drag offset, e.g.
 	 * width 720, position 2, offset 360 gives 240 + 60 = 300. Beyond page 0 it moves only while
-	 * flag marks a scroll in progress.
+	 * scrolling marks a scroll in progress.
 	 */
 	@SuppressLint("NewApi")
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		if (position == 0) {
 			activity.stateLine.setX(positionOffsetPixels / 6);
-		} else if (position == 1 && activity.flag) {
+		} else if (position == 1 && activity.scrolling) {
 			activity.stateLine.setX(activity.screenWidth / 6 + positionOffsetPixels / 6);
-		} else if (position == 2 && activity.flag) {
+		} else if (position == 2 && activity.scrolling) {
 			activity.stateLine.setX(activity.screenWidth * 2 / 6 + positionOffsetPixels / 6);
-		} else if (position == 3 && activity.flag) {
+		} else if (position == 3 && activity.scrolling) {
 			activity.stateLine.setX(activity.screenWidth * 3 / 6 + positionOffsetPixels / 6);
-		} else if (position == 4 && activity.flag) {
+		} else if (position == 4 && activity.scrolling) {
 			activity.stateLine.setX(activity.screenWidth * 4 / 6 + positionOffsetPixels / 6);
-		} else if (position == 5 && activity.flag) {
+		} else if (position == 5 && activity.scrolling) {
 			activity.stateLine.setX(activity.screenWidth * 5 / 6 + positionOffsetPixels / 6);
 		}
 	}
 
 	/**
-	 * State 0 is idle; a drag or settle sets flag.
+	 * State 0 is idle; a drag or settle sets scrolling.
 	 */
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		if (state != 0) {
-			activity.flag = true;
+		if (state != ViewPager.SCROLL_STATE_IDLE) {
+			activity.scrolling = true;
 		} else {
-			activity.flag = false;
+			activity.scrolling = false;
 		}
 	}
 }

@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class SettingsSecondClickListener implements View.OnClickListener{
+class SettingsLogoutConfirmClickListener implements View.OnClickListener{
 
     final SettingsActivity activity;
 
-    SettingsSecondClickListener(SettingsActivity activity) {
+    SettingsLogoutConfirmClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

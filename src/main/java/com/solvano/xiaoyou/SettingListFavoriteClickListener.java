@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class SettingListSecondItemClickListener implements View.OnClickListener {
+class SettingListFavoriteClickListener implements View.OnClickListener {
 
     final SettingListActivity activity;
 
-    SettingListSecondItemClickListener(SettingListActivity activity) {
+    SettingListFavoriteClickListener(SettingListActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class SettingListFirstItemClickListener implements View.OnClickListener {
+class SettingListSettingsClickListener implements View.OnClickListener {
 
     final SettingListActivity activity;
 
-    SettingListFirstItemClickListener(SettingListActivity activity) {
+    SettingListSettingsClickListener(SettingListActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class SettingsSixthClickListener implements View.OnClickListener{
+class SettingsAboutClickListener implements View.OnClickListener{
 
     final SettingsActivity activity;
 
-    SettingsSixthClickListener(SettingsActivity activity) {
+    SettingsAboutClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class SettingsFourthClickListener implements View.OnClickListener{
+class SettingsAddressClickListener implements View.OnClickListener{
 
     final SettingsActivity activity;
 
-    SettingsFourthClickListener(SettingsActivity activity) {
+    SettingsAddressClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class TabClickListener2 implements View.OnClickListener {
+class OrderTabClickListener implements View.OnClickListener {
     final OrderTabActivity activity;
 
-    TabClickListener2(OrderTabActivity activity) {
+    OrderTabClickListener(OrderTabActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class SettingsFifthClickListener implements View.OnClickListener{
+class SettingsResetPasswdClickListener implements View.OnClickListener{
 
     final SettingsActivity activity;
 
-    SettingsFifthClickListener(SettingsActivity activity) {
+    SettingsResetPasswdClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class SettingListThirdItemClickListener implements View.OnClickListener {
+class SettingListOrdersClickListener implements View.OnClickListener {
 
     final SettingListActivity activity;
 
-    SettingListThirdItemClickListener(SettingListActivity activity) {
+    SettingListOrdersClickListener(SettingListActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class SettingsThirdClickListener implements View.OnClickListener{
+class SettingsNickNameClickListener implements View.OnClickListener{
 
     final SettingsActivity activity;
 
-    SettingsThirdClickListener(SettingsActivity activity) {
+    SettingsNickNameClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.solvano.xiaoyou;
 import android.os.Environment;
 import android.view.View;
 
-class SettingsStorageClickListener implements View.OnClickListener{
+class SettingsCameraClickListener implements View.OnClickListener{
 
     final SettingsActivity activity;
 
-    SettingsStorageClickListener(SettingsActivity activity) {
+    SettingsCameraClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.solvano.xiaoyou;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+class BuyIndexPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final BuyIndexActivity activity;
 
-	TabPageChangeListener(BuyIndexActivity activity) {
+	BuyIndexPageChangeListener(BuyIndexActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.solvano.xiaoyou;
 import android.annotation.SuppressLint;
 import android.support.v4.view.ViewPager;
 
-class TabPageChangeListener3 implements ViewPager.OnPageChangeListener {
+class OrderTabPageChangeListener implements ViewPager.OnPageChangeListener {
     final OrderTabActivity activity;
 
-    TabPageChangeListener3(OrderTabActivity activity) {
+    OrderTabPageChangeListener(OrderTabActivity activity) {
         this.activity = activity;
     }
 
@@ -26,17 +26,17 @@ class TabPageChangeListener3 implements ViewPager.OnPageChangeListener {
         // 401 px offset moves it 200 px, with integer division.
         if (position == 0)
           this.activity.stateLine.setX(positionOffsetPixels / 2);
-        else if (position == 1 && this.activity.tabInitialized)
+        else if (position == 1 && this.activity.scrolling)
           this.activity.stateLine.setX(this.activity.screenWidth / 2 + positionOffsetPixels / 2);
       }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // tabInitialized is true only while a scroll is in progress, so page 1 moves the line only
+        // scrolling is true only while a scroll is in progress, so page 1 moves the line only
         // during a swipe.
-        if (state != 0)
-          this.activity.tabInitialized = true;
+        if (state != ViewPager.SCROLL_STATE_IDLE)
+          this.activity.scrolling = true;
         else
-          this.activity.tabInitialized = false;
+          this.activity.scrolling = false;
       }
   }
