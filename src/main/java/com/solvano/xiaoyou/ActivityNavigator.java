@@ -42,14 +42,14 @@ public class ActivityNavigator {
         aty.overridePendingTransition(R.anim.activity_open_in_anim, R.anim.activity_open_out_anim);
     }
 
-    public static void openPhotoPicker(Activity aty, final int limit) {
+    public static void openPhotoViewer(Activity aty, final int position) {
         Intent intent = new Intent(aty, PhotoActivity.class);
-        intent.putExtra("", limit);
-        aty.startActivityForResult(intent, IntentConstants.REQUEST_10007);
+        intent.putExtra("", position);
+        aty.startActivityForResult(intent, IntentConstants.REQUEST_PHOTO_VIEW);
     }
 
     public static void openTestPic(final Activity aty) {
-        aty.startActivityForResult(new Intent(aty, TestPicActivity.class), IntentConstants.REQUEST_10006);
+        aty.startActivityForResult(new Intent(aty, TestPicActivity.class), IntentConstants.REQUEST_ALBUM);
     }
 
     public static void openAbout(Activity aty) {
@@ -113,7 +113,7 @@ public class ActivityNavigator {
 
     public static void toLoginForResult(Activity aty) {
         Intent intent = new Intent(aty, LoginActivity.class);
-        aty.startActivityForResult(intent, IntentConstants.REQUEST_10008);
+        aty.startActivityForResult(intent, IntentConstants.REQUEST_LOGIN);
         aty.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
     }
 
@@ -121,14 +121,14 @@ public class ActivityNavigator {
         AppPrefs.logout(aty);
         Intent intent = new Intent(aty, LoginActivity.class);
         intent.putExtra("isIndex", fromIndex);
-        aty.startActivityForResult(intent, IntentConstants.REQUEST_10008);
+        aty.startActivityForResult(intent, IntentConstants.REQUEST_LOGIN);
         aty.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
     }
 
     public static void openAddProduct(Activity aty, Trip trip) {
         Intent newIntent = new Intent(aty, AddProductActivity.class);
         newIntent.putExtra("liveId", trip.getLiveId());
-        aty.startActivityForResult(newIntent, IntentConstants.REQUEST_10009);
+        aty.startActivityForResult(newIntent, IntentConstants.REQUEST_ADD_PRODUCT);
         aty.overridePendingTransition(R.anim.activity_open_in_anim, R.anim.activity_open_out_anim);
     }
 
@@ -181,7 +181,7 @@ public class ActivityNavigator {
     public static void openAddressListForOrder(Activity aty) {
         Intent intent = new Intent(aty, AddressActivity.class);
         intent.putExtra("type", "order");
-        aty.startActivityForResult(intent, IntentConstants.REQUEST_10004);
+        aty.startActivityForResult(intent, IntentConstants.REQUEST_ADDRESS);
         aty.overridePendingTransition(R.anim.activity_open_in_anim, R.anim.activity_open_out_anim);
     }
 
@@ -189,7 +189,7 @@ public class ActivityNavigator {
         Intent intent = new Intent(aty, AddAddressActivity.class);
         intent.putExtra("address", address);
         intent.putExtra("addrId", address == null ? 0L : address.getAddrId().longValue());
-        aty.startActivityForResult(intent, IntentConstants.REQUEST_10004);
+        aty.startActivityForResult(intent, IntentConstants.REQUEST_ADDRESS);
         aty.overridePendingTransition(R.anim.activity_open_in_anim, R.anim.activity_open_out_anim);
     }
 

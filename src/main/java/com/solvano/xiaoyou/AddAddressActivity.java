@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.solvano.xiaoyou.dta.AddrDataMan;
 import com.solvano.xiaoyou.dta.Address;
 import com.solvano.xiaoyou.prefs.LoginUser;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.ToastUtil;
 import com.solvano.xiaoyou.util.Validators;
 
@@ -58,7 +58,7 @@ public class AddAddressActivity extends XiaoYouActivity  {
 	
 	public boolean validateInput() {
 		boolean valid = true;
-		if (!NetworkUtils2.checkNetworkAvailable(this)) {
+		if (!NetworkUtils.checkNetworkAvailable(this)) {
 			ToastUtil.show(this,"");
 			valid = false;
 		} else {
@@ -104,7 +104,7 @@ public class AddAddressActivity extends XiaoYouActivity  {
 			builder.setTitle("删除收货地址");
 			builder.setMessage("是否删除此收货地址？");
 			builder.setPositiveButton("", new AddressDialogListener(this));
-			builder.setNegativeButton("", new AddAddressDialogClickListener(this));
+			builder.setNegativeButton("", new AddressDeleteConfirmClickListener(this));
 			builder.create().show();
 		}
 	}
@@ -113,7 +113,7 @@ public class AddAddressActivity extends XiaoYouActivity  {
 		Address addr = new Address();
 		addr.setAddrId(address.getAddrId());
 		addr.setUserId(LoginUser.getUserId());
-		AddrDataMan.getAddrDataMan().deleteAddresses(addr, new AddAddressListener(this) );
+		AddrDataMan.getAddrDataMan().deleteAddresses(addr, new AddressDeleteListener(this) );
 	}
 
 	public void saveAddress() {
@@ -138,7 +138,7 @@ public class AddAddressActivity extends XiaoYouActivity  {
 		this.showProgress();
 		if (address == null) {
 		
-			AddrDataMan.getAddrDataMan().addAddresses(addr, new AddAddressListener2(this));
+			AddrDataMan.getAddrDataMan().addAddresses(addr, new AddressAddListener(this));
 		} else {
 			addr.setAddrId(address.getAddrId());
 			

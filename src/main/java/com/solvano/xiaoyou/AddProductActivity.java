@@ -19,7 +19,7 @@ import com.solvano.xiaoyou.location.LocationHelper;
 import com.solvano.xiaoyou.util.AlertDialogHelper;
 import com.solvano.xiaoyou.util.AppLog;
 import com.solvano.xiaoyou.util.ImagePicker;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.NumberUtil;
 import com.solvano.xiaoyou.util.ToastUtil;
 import com.solvano.xiaoyou.util.Validators;
@@ -66,14 +66,14 @@ public class AddProductActivity extends XiaoYouActivity {
         usernameText = (TextView)findViewById(R.id.head_username);
         liveAddrText = (TextView)findViewById(R.id.head_liveaddress);
         initSubmit( savedInstanceState) ;
-        positionText.setOnClickListener(new ProductActionClickListener(this));
+        positionText.setOnClickListener(new ProductPositionClickListener(this));
 
-        initCamera();
+        startLocation();
         initPhotoGrid();
         com.solvano.xiaoyou.util.SubmitGuard.release();
     }
     
-    public void initCamera() {
+    public void startLocation() {
         LocationHelper.getInstance().start(this, new LocationPickListener(this));
     }
 
@@ -99,8 +99,8 @@ public class AddProductActivity extends XiaoYouActivity {
 
     }
 
-    final void pickLocation() {
-        AlertDialogHelper.showDialog("", "", "", "", this, new LocationClickListener(this), new ExternalStorageClickListener(this));
+    final void pickPhoto() {
+        AlertDialogHelper.showDialog("", "", "", "", this, new AlbumClickListener(this), new CameraClickListener(this));
     }
 
     @Override
@@ -119,13 +119,13 @@ public class AddProductActivity extends XiaoYouActivity {
                 SelectedImages.selectedPaths.add(path);
                 ImageCompressor t = new ImageCompressor
 
-                (new ImageCompressRetryCallback(this, path) );
+                (new CameraImageCompressCallback(this, path) );
                 t.execute(path);
             }
             break;
         }
 
-        case 10006:
+        case IntentConstants.REQUEST_ALBUM:
             if (SelectedImages.selectedPaths != null) {
 
                 List<String> s = (List<String>)SelectedImages.selectedPaths;
@@ -150,7 +150,7 @@ public class AddProductActivity extends XiaoYouActivity {
             }
             break;
 
-        case 10007:
+        case IntentConstants.REQUEST_PHOTO_VIEW:
             List toRemove = PhotoActivity.removedImages;
             photoAdapter.removeItems(toRemove);
             break;
@@ -172,7 +172,7 @@ public class AddProductActivity extends XiaoYouActivity {
 
     public boolean validateForm() {
         boolean valid = true;
-        if (!NetworkUtils2.checkNetworkAvailable(this)) {
+        if (!NetworkUtils.checkNetworkAvailable(this)) {
             ToastUtil.show(this,""); 
 
             valid = false;

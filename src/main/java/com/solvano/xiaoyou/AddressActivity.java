@@ -45,7 +45,7 @@ public class AddressActivity extends XiaoYouActivity implements XListView.IXList
 
         type = this.getIntent().getStringExtra("type");
         addButton = (Button) findViewById(R.id.addBtn);
-        addButton.setOnClickListener(new AddressManageClickListener(this));
+        addButton.setOnClickListener(new NewAddressClickListener(this));
         handler = new AddressRefreshHandler(this);
         listView.setOnItemClickListener(new AddressItemClickListener(this));
         this.onLoadMore();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.solvano.xiaoyou.dta.Trip;
 import com.solvano.xiaoyou.dta.TripDataMan;
 import com.solvano.xiaoyou.prefs.LoginUser;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.ToastUtil;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class BaseTripFragment extends Fragment {
     public boolean checkNetwork() {
-        if (!NetworkUtils2.isNetworkConnected(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             ToastUtil.show("网络不给力哦");
             return false;
         }

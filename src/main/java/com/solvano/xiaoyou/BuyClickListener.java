@@ -2,7 +2,7 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.ToastUtil;
 
 class BuyClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class BuyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 检查网络连接
-      if (!NetworkUtils2.isNetworkConnected(activity.getApplicationContext()))
+      if (!NetworkUtils.isNetworkConnected(activity.getApplicationContext()))
         ToastUtil.showText("连不上网络咯！");
         // 检查商品是否有效
       else if (activity.canBuy && !activity.checkLogin())

@@ -139,10 +139,10 @@ public class BuyIndexActivity extends XiaoYouFragmentActivity  {
 	    
 	  
 	    
-	    productListBtn.setOnClickListener(new LiveRoomClickListener(this));
+	    productListBtn.setOnClickListener(new SellerIndexClickListener(this));
 	    
 	    toMapBtn = this.findViewById(R.id.toMapBtn);
-	    toMapBtn.setOnClickListener(new LiveChatClickListener(this));
+	    toMapBtn.setOnClickListener(new TripMapClickListener(this));
 	    
 	    
 	    timelineBtn = (ImageView)findViewById(R.id.timelineBtn);

@@ -108,7 +108,7 @@ public class BuyIndexCommentFragment extends BaseTripFragment implements OnDismi
                 comment.setCreateTime(System.currentTimeMillis());
                 comment.setNickName(LoginUser.getNickName());
                 comment.setPhotoUrl(LoginUser.getInstance().getPhotoUrl());
-                CommentDataMan.getCommentDataMan().newLiveComment(comment, new CommentSubmitListener2(this, comment));
+                CommentDataMan.getCommentDataMan().newLiveComment(comment, new LiveCommentSendCallback(this, comment));
             }
         }
     }

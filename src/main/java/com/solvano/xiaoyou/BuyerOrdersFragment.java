@@ -34,7 +34,7 @@ public class BuyerOrdersFragment extends BaseTripFragment implements XListView.I
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);
-		listView.setOnItemClickListener(new OrderItemClickListener(this));
+		listView.setOnItemClickListener(new BuyerOrderItemClickListener(this));
 		listView.setAdapter(adapter);
 
 		return rootView;

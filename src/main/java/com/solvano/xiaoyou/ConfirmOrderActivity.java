@@ -21,7 +21,7 @@ import com.solvano.xiaoyou.dta.TripDataMan;
 import com.solvano.xiaoyou.prefs.LoginUser;
 import com.solvano.xiaoyou.util.AppLog;
 import com.solvano.xiaoyou.util.ImageUtils;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.SubmitGuard;
 import com.solvano.xiaoyou.util.ToastUtil;
 import com.solvano.xiaoyou.util.Validators;
@@ -114,7 +114,7 @@ public class ConfirmOrderActivity extends XiaoYouActivity {
         switch (requestCode) {
         // Only this request code is handled. A null data intent leaves the address unchanged. A
         // missing extra gives id 0, and a failed lookup reloads the list.
-        case 10004:
+        case IntentConstants.REQUEST_ADDRESS:
             if (data != null) {
                 long addrId = data.getLongExtra("addrId", 0);
                 Address newAddress = getAddress(addrId);
@@ -185,7 +185,7 @@ public class ConfirmOrderActivity extends XiaoYouActivity {
      * request so a later attempt can pass.
      */
     public boolean validateOrder() {
-        if (!NetworkUtils2.checkNetworkAvailable(this)) {
+        if (!NetworkUtils.checkNetworkAvailable(this)) {
             ToastUtil.show(this, "网络连接失败");
             return false;
         } else if (Validators.isValidText(numberText.getText().toString())) {

@@ -19,7 +19,7 @@ import com.solvano.xiaoyou.dta.AppUpdateDataMan;
 import com.solvano.xiaoyou.dta.Trip;
 import com.solvano.xiaoyou.dta.TripDataMan;
 import com.solvano.xiaoyou.util.AlertDialogHelper;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.TimeUtil;
 import com.solvano.xiaoyou.util.ToastUtil;
 
@@ -86,7 +86,7 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
         listView.setAdapter(swipeDismissAdapter);
 
         userButton = findViewById(R.id.userBtn);
-        userButton.setOnClickListener(new IndexActionClickListener(this));
+        userButton.setOnClickListener(new IndexUserClickListener(this));
 
         // 初始化loading对象
         loadContainer = findViewById(R.id.loadImgContainer);
@@ -97,7 +97,7 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
         // 加载loadText控件到index界面上
         loadText = (TextView) findViewById(R.id.loadText);
 
-        loadText.setOnClickListener(new IndexLoadMoreClickListener(this));
+        loadText.setOnClickListener(new IndexReloadClickListener(this));
         loadImage.setOnClickListener(new IndexRetryClickListener(this));
 
     }
@@ -109,7 +109,7 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
         // Does nothing until appUpdate is set. Then the dialog shows only when isOverQuota
         // reports the version code as newer. A null version code would throw on intValue.
         if (appUpdate != null
-                && NetworkUtils2.isOverQuota(appUpdate.getVerCode().intValue(), this)) {
+                && NetworkUtils.isOverQuota(appUpdate.getVerCode().intValue(), this)) {
             showUpdateDialog(appUpdate);
         }
     }
@@ -129,7 +129,7 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
      */
     public void handleUpdate(AppUpdate update) {
         // update and its version code must be non-null.
-        if (NetworkUtils2.isOverQuota(update.getVerCode().intValue(), this)) {
+        if (NetworkUtils.isOverQuota(update.getVerCode().intValue(), this)) {
             showUpdateDialog(update);
         }
     }

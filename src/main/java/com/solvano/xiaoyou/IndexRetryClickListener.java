@@ -13,7 +13,7 @@ class IndexRetryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Same gate as load-more: nothing reloads unless a failed fetch set activity.loading.
+        // Same gate as reload: nothing reloads unless a failed fetch set activity.loading.
         if (activity.loading) activity.loadTrips();
     }
 }

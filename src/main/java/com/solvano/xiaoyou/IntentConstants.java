@@ -12,10 +12,10 @@ public class IntentConstants {
 
     public static final String GROUP_TYPE = "group";
     public static final String EMPTY_KEY_H = "";
-    public static final int REQUEST_10004 = 10004;
-    public static final int REQUEST_10006 = 10006;
-    public static final int REQUEST_10007 = 10007;
-    public static final int REQUEST_10009 = 10009;
-    public static final int REQUEST_10008 = 10008;
+    public static final int REQUEST_ADDRESS = 10004;
+    public static final int REQUEST_ALBUM = 10006;
+    public static final int REQUEST_PHOTO_VIEW = 10007;
+    public static final int REQUEST_ADD_PRODUCT = 10009;
+    public static final int REQUEST_LOGIN = 10008;
 
 }

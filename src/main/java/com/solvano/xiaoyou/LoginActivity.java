@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.solvano.xiaoyou.dta.UserDataMan;
 import com.solvano.xiaoyou.dta.XiaoYouUser;
 import com.solvano.xiaoyou.prefs.AppPrefs;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.ToastUtil;
 import com.solvano.xiaoyou.util.Validators;
 
@@ -69,7 +69,7 @@ public class LoginActivity extends XiaoYouActivity {
   public boolean validateInput() {
     // Checked in order: network, mobile, password. The first failure shows a toast and stops.
     // Blank checks use Validators.isValidText (true for blank text).
-    if (!NetworkUtils2.checkNetworkAvailable(this)) {
+    if (!NetworkUtils.checkNetworkAvailable(this)) {
       ToastUtil.show(LoginActivity.this, "网络连接失败");
       return false;
     } else if (Validators.isValidText(mobileInput.getText().toString())) { // 校验内容是否正常

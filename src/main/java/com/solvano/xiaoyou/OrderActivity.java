@@ -42,7 +42,7 @@ public class OrderActivity extends SuperOrderActivity implements XListView.IXLis
         listView.setPullRefreshEnable(true);
         listView.setXListViewListener(this);
         handler = new OrderRefreshHandler(this);
-        listView.setOnItemClickListener(new OrderItemClickListener2(this));
+        listView.setOnItemClickListener(new OrderItemClickListener(this));
         Button toIndexBtn = (Button) this.findViewById(R.id.toIndexBtn);
         toIndexBtn.setOnClickListener(new OrderCloseListener(this));
     }

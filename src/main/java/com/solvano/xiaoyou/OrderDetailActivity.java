@@ -73,7 +73,7 @@ public class OrderDetailActivity extends SuperOrderActivity {
         refundBtn = findViewById(R.id.refundBtn);
         contactBtn.setOnClickListener(new OrderDetailNoopListener(this));
 
-        payBtn.setOnClickListener(new OrderDetailActionListener(this));
+        payBtn.setOnClickListener(new OrderPayClickListener(this));
         cancelBtn.setOnClickListener(new CancelOrderListener(this));
         deleteBtn.setOnClickListener(new DeleteOrderListener(this));
         confirmDoneBtn.setOnClickListener(new ReceiptListener(this));

@@ -5,19 +5,20 @@ import android.widget.AdapterView;
 
 import com.solvano.xiaoyou.dta.PayOrder;
 
+// Referenced classes of package com.solvano.xiaoyou:
+//            OrderActivity, ActivityNavigator
+
 class OrderItemClickListener implements AdapterView.OnItemClickListener {
-	final BuyerOrdersFragment fragment;
+    final OrderActivity activity;
 
-	OrderItemClickListener(BuyerOrdersFragment f) {
-		this.fragment = f;
-	}
+    OrderItemClickListener(OrderActivity orderactivity) {
+        activity = orderactivity;
+    }
 
-	@Override
-	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		// XListView puts its refresh header at position 0, so adapter indices sit one below list
-		// positions.
-		int index = position - 1;
-		PayOrder order = (PayOrder) fragment.adapter.getItem(index);
-		ActivityNavigator.openOrderDetail(fragment.getActivity(), order);
-	}
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        // Positions run one ahead of adapter items: position 1 opens item 0, and position 0 would
+        // ask for item -1.
+        PayOrder payorder = (PayOrder) activity.adapter.getItem(i - 1);
+        ActivityNavigator.openOrderDetail(activity, payorder);
+    }
 }

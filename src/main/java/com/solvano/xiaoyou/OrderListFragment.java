@@ -47,7 +47,7 @@ public class OrderListFragment extends BaseTripFragment implements XListView.IXL
 		handler = new RefreshHandler(this);
 
 
-		listView.setOnItemClickListener(new OrderItemClickListener3(this));
+		listView.setOnItemClickListener(new OrderListItemClickListener(this));
 
 		// 到首页逛逛
 		fragmentView.findViewById(R.id.toIndexBtn).setOnClickListener(new ToIndexClickListener(this));

@@ -82,14 +82,14 @@ public class ProductDetailActivity extends XiaoYouActivity {
 
         // These two listeners are attached before the null check, so they exist even on a closing
         // screen.
-        commentIcon.setOnClickListener(new BuyProductListener(this));
-        commentText.setOnClickListener(new ProductActionListener(this));
+        commentIcon.setOnClickListener(new ProductCommentIconListener(this));
+        commentText.setOnClickListener(new ProductCommentTextListener(this));
         // Without a product the screen closes, and onResume returns early. Fields after this point
         // stay null in that case.
         if (product == null) {// 关闭
             finish();
         } else {
-            mainImage.setOnClickListener(new ProductImageClickListener2(this));
+            mainImage.setOnClickListener(new ProductDetailImageClickListener(this));
             String prodPic = product.getProdPic();
             if (prodPic != null) {
                 // The counter shows the first image of a comma-separated list. For example,
@@ -117,7 +117,7 @@ public class ProductDetailActivity extends XiaoYouActivity {
             commentCountLabel = (TextView) findViewById(R.id.commentNum);
             buyButton.setOnClickListener(new BuyClickListener(this));
             loadMoreBtn = findViewById(R.id.loadMoreBtn);
-            loadMoreBtn.setOnClickListener(new ProductShareListener(this));
+            loadMoreBtn.setOnClickListener(new ProductAllCommentsListener(this));
 
             commentHeader = findViewById(R.id.commentHeadContainer);
             commentSeparator = findViewById(R.id.commentSeparator);

@@ -16,12 +16,12 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id)
 	{
-		// The add cell starts location picking. Any other cell opens the photo picker at its
+		// The add cell asks for a photo source. Any other cell opens the photo viewer at its
 		// position.
 		if (activity.photoAdapter.isAddPosition(position)) {
-			activity.pickLocation();
+			activity.pickPhoto();
 		} else {
-			ActivityNavigator.openPhotoPicker(activity, position);
+			ActivityNavigator.openPhotoViewer(activity, position);
 		}
 	}
 }

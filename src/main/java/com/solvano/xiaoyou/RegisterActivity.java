@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.solvano.xiaoyou.dta.UserDataMan;
 import com.solvano.xiaoyou.dta.XiaoYouUser;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.ToastUtil;
 import com.solvano.xiaoyou.util.Validators;
 
@@ -57,7 +57,7 @@ public class RegisterActivity extends XiaoYouActivity {
 
 	public void setupListeners(Bundle savedInstanceState) {
 		submitButton.setOnClickListener(new RegisterSubmitClickListener(this));
-		protocolButton.setOnClickListener(new RegisterNavClickListener(this));
+		protocolButton.setOnClickListener(new RegisterProtocolClickListener(this));
 		
 		
 		validCodeButton.setOnClickListener(new RegisterSendCodeClickListener(this));
@@ -96,7 +96,7 @@ public class RegisterActivity extends XiaoYouActivity {
 	}
 
 	public boolean checkMobileInput() {
-		if (!NetworkUtils2.checkNetworkAvailable(this)) {
+		if (!NetworkUtils.checkNetworkAvailable(this)) {
 			ToastUtil.showToast(this, "");
 			return false;
 		}
@@ -118,7 +118,7 @@ public class RegisterActivity extends XiaoYouActivity {
 
 	
 	public boolean checkRegisterInput() {
-		if (!NetworkUtils2.checkNetworkAvailable(this)) {
+		if (!NetworkUtils.checkNetworkAvailable(this)) {
 			ToastUtil.showToast(this, "");
 			return false;
 		}

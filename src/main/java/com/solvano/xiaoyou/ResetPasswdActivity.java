@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.solvano.xiaoyou.dta.UserDataMan;
 import com.solvano.xiaoyou.dta.XiaoYouUser;
 import com.solvano.xiaoyou.prefs.AppPrefs;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.ToastUtil;
 import com.solvano.xiaoyou.util.Validators;
 
@@ -87,7 +87,7 @@ public class ResetPasswdActivity extends XiaoYouActivity {
 	}
 	
 	public boolean checkMobileInput() {
-		if (!NetworkUtils2.checkNetworkAvailable(this)) {
+		if (!NetworkUtils.checkNetworkAvailable(this)) {
 			ToastUtil.showToast(this, "");
 			return false;
 		}
@@ -110,7 +110,7 @@ public class ResetPasswdActivity extends XiaoYouActivity {
 
 	
 	public boolean checkResetInput() {
-		if (!NetworkUtils2.checkNetworkAvailable(this)) {
+		if (!NetworkUtils.checkNetworkAvailable(this)) {
 			ToastUtil.showToast(this, "");
 			return false;
 		}

@@ -21,7 +21,7 @@ import com.solvano.xiaoyou.util.AlertDialogHelper;
 import com.solvano.xiaoyou.util.AppLog;
 import com.solvano.xiaoyou.util.ImagePicker;
 import com.solvano.xiaoyou.util.ImageUtils;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.ToastUtil;
 
 import java.io.File;
@@ -80,7 +80,7 @@ public class SettingsActivity extends XiaoYouActivity {
     	}
 		int newVer = this.appUpdate.getVerCode();
     	String version = this.appUpdate.getVer();
-    	boolean isNew = NetworkUtils2.isOverQuota(newVer, this);
+    	boolean isNew = NetworkUtils.isOverQuota(newVer, this);
     	if (isNew) {
     		this.appUpdateLabel.setText("" + version);
 		} else {
@@ -143,7 +143,7 @@ public class SettingsActivity extends XiaoYouActivity {
 	public void checkAppUpdate(AppUpdate u) {
 		
 		int ver = u.getVerCode();
-		boolean isNew = NetworkUtils2.isOverQuota(ver, this);
+		boolean isNew = NetworkUtils.isOverQuota(ver, this);
 		if (isNew) {
 			showUpdateDialog(u);//提示
 		}

@@ -8,7 +8,7 @@ import com.solvano.xiaoyou.XiaoYouApplication;
 import com.solvano.xiaoyou.prefs.LoginUser;
 import com.solvano.xiaoyou.util.AppLog;
 import com.solvano.xiaoyou.util.JsonUtil;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.solvano.xiaoyou.util.ReflectionUtil;
 import com.solvano.xiaoyou.util.ToastUtil;
 
@@ -80,7 +80,7 @@ public class SuperDataMan {
     }
 
     protected void handleRequest(String path, Object requestData, HttpHandleListener handleListener) {
-        if (!NetworkUtils2.isNetworkConnected(XiaoYouApplication.getInstance())) {
+        if (!NetworkUtils.isNetworkConnected(XiaoYouApplication.getInstance())) {
             ToastUtil.show("连不上网络咯!");
             handleListener.onFail("",  "");
             return;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.solvano.xiaoyou.R;
-import com.solvano.xiaoyou.util.NetworkUtils2;
+import com.solvano.xiaoyou.util.NetworkUtils;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -78,7 +78,7 @@ public class WeChatShare {
 
     private void share(ShareScene shareScene){
         // With no network the share is silently dropped and no request is sent.
-        if(!NetworkUtils2.checkNetworkAvailable(activity)){
+        if(!NetworkUtils.checkNetworkAvailable(activity)){
             return;
         }
         if(!apiAvailable || (shareScene == ShareScene.SHARE_TO_TIMELINE && !timelineSupported)){

@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.solvano.xiaoyou.R;
 import com.solvano.xiaoyou.XiaoYouApplication;
 import com.solvano.xiaoyou.BitmapCodec;
-import com.solvano.xiaoyou.ImageLoader2;
+import com.solvano.xiaoyou.RemoteImageLoader;
 import com.solvano.xiaoyou.dta.UserDataMan;
 import com.solvano.xiaoyou.dta.XiaoYouUser;
 
@@ -216,7 +216,7 @@ public class ImageUtils
 
     public static void displayUrl(String url, ImageView imageView)
     {
-        ImageLoader2.loadRound(url, imageView);
+        RemoteImageLoader.loadRound(url, imageView);
     }
 
     public static String saveToFile(Bitmap bitmap)

@@ -8,7 +8,7 @@ public class SubmitGuard
     public static boolean tryAcquire()
     {
         XiaoYouApplication app = XiaoYouApplication.getInstance();
-        if(!NetworkUtils2.isNetworkConnected(app))
+        if(!NetworkUtils.isNetworkConnected(app))
         {
             ToastUtil.show(app, "\u7F51\u7EDC\u4E0D\u7ED9\u529B\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5\uFF01");
             return false;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.solvano.xiaoyou.imageviewer.ImageViewerInitializer;
 import com.solvano.xiaoyou.util.StringUtil;
 
-class ProductImageClickListener2 implements View.OnClickListener {
+class ProductDetailImageClickListener implements View.OnClickListener {
     final ProductDetailActivity activity;
 
-    ProductImageClickListener2(ProductDetailActivity activity) {
+    ProductDetailImageClickListener(ProductDetailActivity activity) {
         this.activity = activity;
     }
 

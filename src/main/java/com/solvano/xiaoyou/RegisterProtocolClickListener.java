@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the registration protocol page. The clicked view is not used.
  */
-class RegisterNavClickListener implements View.OnClickListener {
+class RegisterProtocolClickListener implements View.OnClickListener {
 
     final RegisterActivity activity;
 
-    RegisterNavClickListener(RegisterActivity activity) {
+    RegisterProtocolClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click opens the new-address screen.
  */
-class AddressManageClickListener implements View.OnClickListener
+class NewAddressClickListener implements View.OnClickListener
 {
 	final AddressActivity activity;
 
-	AddressManageClickListener(AddressActivity activity)
+	NewAddressClickListener(AddressActivity activity)
 	{
 		this.activity = activity;
 	}

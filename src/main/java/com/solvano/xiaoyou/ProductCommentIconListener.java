@@ -2,10 +2,10 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class BuyProductListener implements View.OnClickListener {
+class ProductCommentIconListener implements View.OnClickListener {
   final ProductDetailActivity activity;
 
-  BuyProductListener(ProductDetailActivity activity) {
+  ProductCommentIconListener(ProductDetailActivity activity) {
     this.activity = activity;
   }
 

@@ -10,12 +10,12 @@ import com.solvano.xiaoyou.util.ToastUtil;
  * Behaves exactly like ImageCompressCallback: on failure or a null bitmap, the original path stays
  * in the adapter.
  */
-class ImageCompressRetryCallback implements ImageCompressor.Callback
+class CameraImageCompressCallback implements ImageCompressor.Callback
 {
 	final AddProductActivity activity;
 	private final String imagePath;
 
-	ImageCompressRetryCallback(AddProductActivity activity, String path)
+	CameraImageCompressCallback(AddProductActivity activity, String path)
 	{
 		this.activity = activity;
 		imagePath = path;

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Starts the camera only when external storage is mounted.
  */
-class ExternalStorageClickListener implements View.OnClickListener
+class CameraClickListener implements View.OnClickListener
 {
     final AddProductActivity activity;
 
-    ExternalStorageClickListener(AddProductActivity activity)
+    CameraClickListener(AddProductActivity activity)
     {
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 // Referenced classes of package com.solvano.xiaoyou:
 //            OrderDetailActivity, ActivityNavigator
 
-class OrderDetailActionListener implements View.OnClickListener {
+class OrderPayClickListener implements View.OnClickListener {
     final OrderDetailActivity activity;
 
-    OrderDetailActionListener(OrderDetailActivity orderdetailactivity) {
+    OrderPayClickListener(OrderDetailActivity orderdetailactivity) {
         activity = orderdetailactivity;
     }
 

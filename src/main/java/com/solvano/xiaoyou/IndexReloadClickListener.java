@@ -5,10 +5,10 @@ import android.view.View;
 // Referenced classes of package com.solvano.xiaoyou:
 //            IndexListActivity
 
-class IndexLoadMoreClickListener implements View.OnClickListener {
+class IndexReloadClickListener implements View.OnClickListener {
     final IndexListActivity activity;
 
-    IndexLoadMoreClickListener(IndexListActivity indexlistactivity) {
+    IndexReloadClickListener(IndexListActivity indexlistactivity) {
         activity = indexlistactivity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.solvano.xiaoyou.dta.PayOrder;
 
-class OrderItemClickListener3 implements AdapterView.OnItemClickListener {
+class OrderListItemClickListener implements AdapterView.OnItemClickListener {
     final OrderListFragment owner;
 
-    OrderItemClickListener3(OrderListFragment owner) {
+    OrderListItemClickListener(OrderListFragment owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class ProductActionListener implements View.OnClickListener {
+class ProductCommentTextListener implements View.OnClickListener {
     final ProductDetailActivity activity;
 
-    ProductActionListener(ProductDetailActivity activity) {
+    ProductCommentTextListener(ProductDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -9,12 +9,12 @@ import java.util.Map;
 /**
  * Posts a new comment; the comment object is appended locally only after the server accepts it.
  */
-class CommentSubmitListener2 implements HttpModuleHandleListener
+class LiveCommentSendCallback implements HttpModuleHandleListener
 {
     final BuyIndexCommentFragment host;
     private final Comment comment;
 
-    CommentSubmitListener2(BuyIndexCommentFragment fragment, Comment newComment)
+    LiveCommentSendCallback(BuyIndexCommentFragment fragment, Comment newComment)
     {
         host = fragment;
         comment = newComment;

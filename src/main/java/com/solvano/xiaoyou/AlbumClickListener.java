@@ -2,14 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-/**
- * Despite the name, a click opens ActivityNavigator.openTestPic for this activity.
- */
-class LocationClickListener implements View.OnClickListener
+class AlbumClickListener implements View.OnClickListener
 {
 	final AddProductActivity activity;
 
-	LocationClickListener(AddProductActivity activity)
+	AlbumClickListener(AddProductActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -11,7 +11,7 @@ import com.solvano.xiaoyou.R;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class NetworkUtils2 {
+public class NetworkUtils {
 
     public static void setupDatePicker(TextView textView) {
         // One Calendar per TextView, kept by the listener, so it holds the last chosen date.

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Static-only helper that loads one remote image into an ImageView. It drops results for a view
  * that was reused by a newer request or has been collected.
  */
-public class ImageLoader2 {
+public class RemoteImageLoader {
 
 
     /**
@@ -33,7 +33,7 @@ public class ImageLoader2 {
     /**
      * Private constructor: every entry point is static.
      */
-    private ImageLoader2() {}
+    private RemoteImageLoader() {}
 
     /**
      * Loads a bitmap into the specified ImageView.

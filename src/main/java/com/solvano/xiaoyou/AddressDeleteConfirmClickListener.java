@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.content.DialogInterface;
 
-class AddAddressDialogClickListener implements DialogInterface.OnClickListener {
+class AddressDeleteConfirmClickListener implements DialogInterface.OnClickListener {
 
     final AddAddressActivity activity;
 
-    AddAddressDialogClickListener(AddAddressActivity activity) {
+    AddressDeleteConfirmClickListener(AddAddressActivity activity) {
         this.activity = activity;
     }
 

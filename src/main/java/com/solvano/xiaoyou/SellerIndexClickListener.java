@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class LiveRoomClickListener implements View.OnClickListener {
+class SellerIndexClickListener implements View.OnClickListener {
 
 	final BuyIndexActivity activity;
 
-	LiveRoomClickListener(BuyIndexActivity activity) {
+	SellerIndexClickListener(BuyIndexActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class LiveChatClickListener implements View.OnClickListener {
+class TripMapClickListener implements View.OnClickListener {
 
 	final BuyIndexActivity activity;
 
-	LiveChatClickListener(BuyIndexActivity activity) {
+	TripMapClickListener(BuyIndexActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import java.util.Map;
  * Closes the screen with a result only when the response is accepted; progress is hidden either
  * way.
  */
-class AddAddressListener2 implements HttpModuleHandleListener
+class AddressAddListener implements HttpModuleHandleListener
 {
 	final AddAddressActivity activity;
 
-	AddAddressListener2(AddAddressActivity activity)
+	AddressAddListener(AddAddressActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 // Referenced classes of package com.solvano.xiaoyou:
 //            IndexListActivity, ActivityNavigator
 
-class IndexActionClickListener implements View.OnClickListener {
+class IndexUserClickListener implements View.OnClickListener {
 	final IndexListActivity activity;
 
-	IndexActionClickListener(IndexListActivity paramIndexListActivity) {
+	IndexUserClickListener(IndexListActivity paramIndexListActivity) {
 		this.activity = paramIndexListActivity;
 	}
 

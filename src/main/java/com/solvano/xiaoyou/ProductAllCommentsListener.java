@@ -2,10 +2,10 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-class ProductShareListener implements View.OnClickListener {
+class ProductAllCommentsListener implements View.OnClickListener {
     final ProductDetailActivity activity;
 
-    ProductShareListener(ProductDetailActivity activity) {
+    ProductAllCommentsListener(ProductDetailActivity activity) {
         this.activity = activity;
     }
 

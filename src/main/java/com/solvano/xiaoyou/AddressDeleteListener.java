@@ -4,11 +4,11 @@ import com.solvano.xiaoyou.dta.HttpModuleHandleListener;
 
 import java.util.Map;
 
-class AddAddressListener implements HttpModuleHandleListener {
+class AddressDeleteListener implements HttpModuleHandleListener {
 
     final AddAddressActivity activity;
 
-    AddAddressListener(AddAddressActivity activity) {
+    AddressDeleteListener(AddAddressActivity activity) {
         this.activity = activity;
     }
 
