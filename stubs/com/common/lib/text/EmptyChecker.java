@@ -4,7 +4,7 @@ package com.common.lib.text;
 
 public class EmptyChecker {
 
-    /** True when the text is null or empty; Validators.isValidText's callers take true as an error. */
+    /** True when the text is null or empty; Validators.isBlank's callers take true as an error. */
     public static boolean check(CharSequence text) {
         return isEmpty(text);
     }

@@ -68,23 +68,23 @@ public class AddAddressActivity extends XiaoYouActivity  {
 			String detailAddr = detailAddrEdit.getText().toString();
 			String zip = zipCodeEdit.getText().toString();
 			
-			if (Validators.isValidText(mobile)) {
+			if (Validators.isBlank(mobile)) {
 				valid = false;
 				ToastUtil.show(this,"手机号码不能为空！");
 			} else if ( !Validators.isMobileNumber(mobile) ) {
 				valid = false;
 				ToastUtil.show(this, "手机号输入错误");
 				
-			} else if (Validators.isValidText(username)) {
+			} else if (Validators.isBlank(username)) {
 				valid = false;
 				ToastUtil.show(this,"姓名不能为空！");
-			}  else if (Validators.isValidText(province)) {
+			}  else if (Validators.isBlank(province)) {
 				valid = false;
 				ToastUtil.show(this,"省份不能为空!");
-			}   else if (Validators.isValidText(detailAddr)) {
+			}   else if (Validators.isBlank(detailAddr)) {
 				valid = false;
 				ToastUtil.show(this,"街道地址不能为空!");
-			}   else if (Validators.isValidText(zip)) {
+			}   else if (Validators.isBlank(zip)) {
 				valid = false;
 				ToastUtil.show(this,"邮编不能为空!");
 			}			

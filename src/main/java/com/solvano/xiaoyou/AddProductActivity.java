@@ -181,7 +181,7 @@ public class AddProductActivity extends XiaoYouActivity {
             String count = numEdit.getText().toString();
             String agentPrice = agentPriceEdit.getText().toString();
 
-            if (Validators.isValidText(nameEdit.getText().toString())) {
+            if (Validators.isBlank(nameEdit.getText().toString())) {
                 valid = false;
                 ToastUtil.show(this, "单品名称不能为空！");
             }  else if (!(Validators.isDecimal(price) && Validators.isValidAmount(price))) {

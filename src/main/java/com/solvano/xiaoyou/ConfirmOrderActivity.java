@@ -188,7 +188,7 @@ public class ConfirmOrderActivity extends XiaoYouActivity {
         if (!NetworkUtils.checkNetworkAvailable(this)) {
             ToastUtil.show(this, "网络连接失败");
             return false;
-        } else if (Validators.isValidText(numberText.getText().toString())) {
+        } else if (Validators.isBlank(numberText.getText().toString())) {
             ToastUtil.show(this, "请输入购买数量！");
             return false;
         } else if (address == null) {

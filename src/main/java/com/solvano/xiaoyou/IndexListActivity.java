@@ -106,10 +106,10 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
     // Check App Update
     // /////////////////////////////////////////////////////////////////////////
     public void checkUpdate() {
-        // Does nothing until appUpdate is set. Then the dialog shows only when isOverQuota
+        // Does nothing until appUpdate is set. Then the dialog shows only when hasNewVersion
         // reports the version code as newer. A null version code would throw on intValue.
         if (appUpdate != null
-                && NetworkUtils.isOverQuota(appUpdate.getVerCode().intValue(), this)) {
+                && NetworkUtils.hasNewVersion(appUpdate.getVerCode().intValue(), this)) {
             showUpdateDialog(appUpdate);
         }
     }
@@ -129,7 +129,7 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
      */
     public void handleUpdate(AppUpdate update) {
         // update and its version code must be non-null.
-        if (NetworkUtils.isOverQuota(update.getVerCode().intValue(), this)) {
+        if (NetworkUtils.hasNewVersion(update.getVerCode().intValue(), this)) {
             showUpdateDialog(update);
         }
     }

@@ -68,14 +68,14 @@ public class LoginActivity extends XiaoYouActivity {
    */
   public boolean validateInput() {
     // Checked in order: network, mobile, password. The first failure shows a toast and stops.
-    // Blank checks use Validators.isValidText (true for blank text).
+    // Blank checks use Validators.isBlank.
     if (!NetworkUtils.checkNetworkAvailable(this)) {
       ToastUtil.show(LoginActivity.this, "网络连接失败");
       return false;
-    } else if (Validators.isValidText(mobileInput.getText().toString())) { // 校验内容是否正常
+    } else if (Validators.isBlank(mobileInput.getText().toString())) { // 校验内容是否正常
       ToastUtil.show(LoginActivity.this, "手机号码不能为空！");
       return false;
-    } else if (Validators.isValidText(passwordInput.getText().toString())) {
+    } else if (Validators.isBlank(passwordInput.getText().toString())) {
       ToastUtil.show(LoginActivity.this, "密码不能为空！");
       return false;
     } else {

@@ -44,7 +44,7 @@ public class NickNameModActivity extends XiaoYouActivity {
      */
     public boolean validateNickName() {
         boolean valid = true;
-        if (Validators.isValidText(nickNameEdit.getText().toString())) {
+        if (Validators.isBlank(nickNameEdit.getText().toString())) {
             ToastUtil.show(this, "昵称不能为空！");
             valid = false;
         }

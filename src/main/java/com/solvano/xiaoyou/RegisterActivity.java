@@ -102,7 +102,7 @@ public class RegisterActivity extends XiaoYouActivity {
 		}
 		String mobile =  mobileEdit.getText().toString();
 		
-		 if (Validators.isValidText(mobile)) {
+		 if (Validators.isBlank(mobile)) {
 		    	
 		    	ToastUtil.showToast(this, "手机号码不能为空！");
 		    	return false;
@@ -130,7 +130,7 @@ public class RegisterActivity extends XiaoYouActivity {
 		String repeatPsw = repeatPasswdEdit.getText().toString();
 		
 		
-		 if (Validators.isValidText(mobile)) {
+		 if (Validators.isBlank(mobile)) {
 		    	
 		    	ToastUtil.showToast(this, "注册手机号码不能为空！"); 
 		    	return false;
@@ -139,16 +139,16 @@ public class RegisterActivity extends XiaoYouActivity {
 			  ToastUtil.showToast(this, "手机号输入错误");
 			  return false;
 		  }
-		    if (Validators.isValidText(validCode)) {
+		    if (Validators.isBlank(validCode)) {
 		    	ToastUtil.showToast(this, "验证码不能为空！"); 
 		    	return false;
 			}
-		   if (Validators.isValidText(nickName)) {
+		   if (Validators.isBlank(nickName)) {
 		    	
 		    	ToastUtil.showToast(this,"昵称不能为空！"); 
 		    	return false;
 			}
-		   if (Validators.isValidText(password)) {
+		   if (Validators.isBlank(password)) {
 			   ToastUtil.showToast(this, "密码不能为空！"); 
 		    	return false;
 			}

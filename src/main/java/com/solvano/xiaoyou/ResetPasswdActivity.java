@@ -93,7 +93,7 @@ public class ResetPasswdActivity extends XiaoYouActivity {
 		}
 		String mobile =  mobileEdit.getText().toString();
 		
-		 if (Validators.isValidText(mobile)) {
+		 if (Validators.isBlank(mobile)) {
 		    	
 		    	ToastUtil.showToast(this, "手机号码不能为空！");
 		    	return false;
@@ -121,7 +121,7 @@ public class ResetPasswdActivity extends XiaoYouActivity {
 		String repeatPsw = repasswdEdit.getText().toString();
 		
 		
-		 if (Validators.isValidText(mobile)) {
+		 if (Validators.isBlank(mobile)) {
 		    	
 		    	ToastUtil.showToast(this, "手机号码不能为空！"); 
 		    	return false;
@@ -130,11 +130,11 @@ public class ResetPasswdActivity extends XiaoYouActivity {
 			  ToastUtil.showToast(this, "手机号输入错误");
 			  return false;
 		  }
-		    if (Validators.isValidText(validCode)) {
+		    if (Validators.isBlank(validCode)) {
 		    	ToastUtil.showToast(this, "验证码不能为空！"); 
 		    	return false;
 			}
-		   if (Validators.isValidText(password)) {
+		   if (Validators.isBlank(password)) {
 			   ToastUtil.showToast(this, "密码不能为空！"); 
 		    	return false;
 			}

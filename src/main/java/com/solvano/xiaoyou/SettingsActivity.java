@@ -80,7 +80,7 @@ public class SettingsActivity extends XiaoYouActivity {
     	}
 		int newVer = this.appUpdate.getVerCode();
     	String version = this.appUpdate.getVer();
-    	boolean isNew = NetworkUtils.isOverQuota(newVer, this);
+    	boolean isNew = NetworkUtils.hasNewVersion(newVer, this);
     	if (isNew) {
     		this.appUpdateLabel.setText("" + version);
 		} else {
@@ -143,7 +143,7 @@ public class SettingsActivity extends XiaoYouActivity {
 	public void checkAppUpdate(AppUpdate u) {
 		
 		int ver = u.getVerCode();
-		boolean isNew = NetworkUtils.isOverQuota(ver, this);
+		boolean isNew = NetworkUtils.hasNewVersion(ver, this);
 		if (isNew) {
 			showUpdateDialog(u);//提示
 		}

@@ -20,27 +20,26 @@ public class NetworkUtils {
         textView.setOnClickListener(new DatePickerClickListener(textView, listener));
     }
 
-    public static boolean isOverQuota(int min, Context context) {
-        // True when the required min is greater than the installed version code.
-        int apiVersion = PackageInfoUtil.getVersionCode(context);
-        return (min > apiVersion);
+    public static boolean hasNewVersion(int versionCode, Context context) {
+        // True when the given version code is greater than the installed one.
+        int installedVersionCode = PackageInfoUtil.getVersionCode(context);
+        return (versionCode > installedVersionCode);
     }
 
-    public static boolean isNetworkConnected(Context paramContext) {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager localConnectivityManager = (ConnectivityManager) paramContext.getSystemService("connectivity");
-        NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
-        if ((localNetworkInfo == null) || (!localNetworkInfo.isConnected())) {
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if ((networkInfo == null) || (!networkInfo.isConnected())) {
             return false;
         }
         return true;
     }
 
-    public static boolean checkNetworkAvailable(Context paramContext) {
+    public static boolean checkNetworkAvailable(Context context) {
         // A null context skips the check and returns true. Otherwise a toast is shown when there
         // is no connection.
-        if ((paramContext != null) && (!isNetworkConnected(paramContext))) {
-            ToastUtil.show(Integer.valueOf(R.string.network_not_connected));
+        if ((context != null) && (!isNetworkConnected(context))) {
+            ToastUtil.show(R.string.network_not_connected);
             return false;
         }
         return true;

@@ -73,7 +73,7 @@ public class Validators {
         }
     }
 
-    public static boolean isValidText(String text) {
+    public static boolean isBlank(String text) {
         return EmptyChecker.check(text);
     }
 
