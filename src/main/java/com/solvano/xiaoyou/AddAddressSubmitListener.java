@@ -2,14 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            AddAddressActivity
-
 class AddAddressSubmitListener implements View.OnClickListener {
     final AddAddressActivity activity;
 
-    AddAddressSubmitListener(AddAddressActivity addaddressactivity) {
-        activity = addaddressactivity;
+    AddAddressSubmitListener(AddAddressActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -11,7 +11,7 @@ class FavoriteReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(activity.loading) {
+        if(activity.loadFailed) {
             activity.loadTrips();
         }
     }

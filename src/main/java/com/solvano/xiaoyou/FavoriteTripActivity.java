@@ -28,8 +28,8 @@ public class FavoriteTripActivity extends XiaoYouActivity implements XListView.I
     private boolean firstLoad = true;
     View loadContainer;
     TextView loadText;
-    /** 是否正在进行加载 */
-    boolean loading = false;
+    /** 上次加载是否失败 */
+    boolean loadFailed = false;
 
     /**
      * 创建activity时执行初始化
@@ -89,7 +89,7 @@ public class FavoriteTripActivity extends XiaoYouActivity implements XListView.I
      * 加载关注的现场列表，将关注的现场交给tripAdapter来展示列表
      * */
     public void loadTrips() {
-        loading = false;
+        loadFailed = false;
         loadAnimation.start();
         TripDataMan tripDataMan = TripDataMan.getTripDataMan();
         tripDataMan.listVisitLiveRoom(new FavoriteTripLoadCallback(this));

@@ -21,7 +21,7 @@ class FavoriteTripLoadCallback implements HttpModuleHandleListener {
         activity.listView.stopRefresh();
         activity.loadAnimation.stop();
         activity.loadText.setVisibility(View.VISIBLE);
-        activity.loading = true;
+        activity.loadFailed = true;
     }
 
     @Override

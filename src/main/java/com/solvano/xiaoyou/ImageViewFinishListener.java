@@ -5,12 +5,12 @@ import android.view.View;
 class ImageViewFinishListener implements View.OnClickListener {
 	final ImageViewActivity activity;
 
-	ImageViewFinishListener(ImageViewActivity paramImageViewActivity) {
+	ImageViewFinishListener(ImageViewActivity activity) {
 		// Any click closes the activity; which view was clicked does not matter.
-		this.activity = paramImageViewActivity;
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.finish();
 	}
 }

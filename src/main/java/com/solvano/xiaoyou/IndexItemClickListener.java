@@ -8,14 +8,14 @@ import com.solvano.xiaoyou.dta.Trip;
 class IndexItemClickListener implements AdapterView.OnItemClickListener {
 	final IndexListActivity activity;
 
-	IndexItemClickListener(IndexListActivity paramIndexListActivity) {
-		this.activity = paramIndexListActivity;
+	IndexItemClickListener(IndexListActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// List positions run one ahead of trips: position 1 maps to trips index 0, and position 0
 		// would throw.
-		Trip localTrip = (Trip) this.activity.trips.get(paramInt - 1);
-		ActivityNavigator.openBuyIndexForTrip(this.activity, localTrip);
+		Trip trip = (Trip) this.activity.trips.get(position - 1);
+		ActivityNavigator.openBuyIndexForTrip(this.activity, trip);
 	}
 }

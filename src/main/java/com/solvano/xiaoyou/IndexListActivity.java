@@ -187,9 +187,9 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
     // /////////////////////////////////////////////////////////////////////////
     private boolean firstLoad = true;
     /**
-     * 是否正在进行加载
+     * 上次加载是否失败
      */
-    boolean loading = false;
+    boolean loadFailed = false;
 
     /**
      * 当用户第一次进入Activity时 onResume方法会执行 loadTrips() 加载所有的直播间列表，并 fetchAppUpdate
@@ -217,7 +217,7 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
      * 用来加载现场,显示是最主要的loadTrip函数 loadAnimation是loadImage中描述的Gif图形
      */
     public void loadTrips() {
-        loading = false;
+        loadFailed = false;
         loadAnimation.start();
         TripDataMan tripDataMan = TripDataMan.getTripDataMan();
         tripDataMan.listLiveRoom(new IndexTripDataListener(this));

@@ -2,18 +2,15 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            IndexListActivity
-
 class IndexReloadClickListener implements View.OnClickListener {
     final IndexListActivity activity;
 
-    IndexReloadClickListener(IndexListActivity indexlistactivity) {
-        activity = indexlistactivity;
+    IndexReloadClickListener(IndexListActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {
-        // Loads only while activity.loading is true, which IndexTripDataListener.onFail sets.
-        if (activity.loading) activity.loadTrips();
+        // Loads only while activity.loadFailed is true, which IndexTripDataListener.onFail sets.
+        if (activity.loadFailed) activity.loadTrips();
     }
 }

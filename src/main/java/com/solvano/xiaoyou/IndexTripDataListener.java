@@ -1,39 +1,37 @@
 package com.solvano.xiaoyou;
 
+import android.view.View;
+
 import com.solvano.xiaoyou.dta.HttpModuleHandleListener;
 import com.solvano.xiaoyou.dta.TripDataMan;
 
 import java.util.List;
 import java.util.Map;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            IndexListActivity
-
 class IndexTripDataListener implements HttpModuleHandleListener {
     final IndexListActivity activity;
 
-    IndexTripDataListener(IndexListActivity indexlistactivity) {
-        activity = indexlistactivity;
+    IndexTripDataListener(IndexListActivity activity) {
+        this.activity = activity;
     }
 
     public void onComplete(Object obj, Map map) {
-        // A null map skips the data update but still stops the animation and hides the container
-        // (8 is View.GONE).
+        // A null map skips the data update but still stops the animation and hides the container.
         if (map != null) {
             List list = (List) map.get("datas");
             TripDataMan.getTripDataMan().addLiveRooms(list);
             activity.showTrips(list);
         }
         activity.loadAnimation.stop();
-        activity.loadContainer.setVisibility(8);
+        activity.loadContainer.setVisibility(View.GONE);
     }
 
     public void onFail(Object obj, String s) {
-        // Shows the retry text (0 is View.VISIBLE) and sets loading, so retry and load-more clicks
+        // Shows the retry text and sets loadFailed, so retry and reload clicks
         // will reload.
         activity.listView.stopRefresh();
         activity.loadAnimation.stop();
-        activity.loadText.setVisibility(0);
-        activity.loading = true;
+        activity.loadText.setVisibility(View.VISIBLE);
+        activity.loadFailed = true;
     }
 }

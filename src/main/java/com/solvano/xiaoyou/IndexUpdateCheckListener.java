@@ -6,14 +6,11 @@ import com.solvano.xiaoyou.dta.HttpModuleHandleListener;
 import java.util.List;
 import java.util.Map;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            IndexListActivity
-
 class IndexUpdateCheckListener implements HttpModuleHandleListener {
     final IndexListActivity activity;
 
-    IndexUpdateCheckListener(IndexListActivity indexlistactivity) {
-        activity = indexlistactivity;
+    IndexUpdateCheckListener(IndexListActivity activity) {
+        this.activity = activity;
     }
 
     public void onComplete(Object obj, Map map) {

@@ -2,20 +2,17 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            IndexListActivity, ActivityNavigator
-
 class IndexUserClickListener implements View.OnClickListener {
 	final IndexListActivity activity;
 
-	IndexUserClickListener(IndexListActivity paramIndexListActivity) {
-		this.activity = paramIndexListActivity;
+	IndexUserClickListener(IndexListActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Any click opens the setting list from this activity, whatever view was clicked.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		ActivityNavigator.openSettingList(this.activity);
 	}
 }

@@ -2,14 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            LoginActivity
-
 class LoginCloseListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginCloseListener(LoginActivity loginactivity) {
-        activity = loginactivity;
+    LoginCloseListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

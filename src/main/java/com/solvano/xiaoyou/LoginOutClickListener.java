@@ -2,14 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            LoginOutActivity
-
 class LoginOutClickListener implements View.OnClickListener {
     final LoginOutActivity activity;
 
-    LoginOutClickListener(LoginOutActivity loginoutactivity) {
-        activity = loginoutactivity;
+    LoginOutClickListener(LoginOutActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,21 +7,18 @@ import com.solvano.xiaoyou.util.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            LoginActivity, ActivityNavigator
-
 class LoginResponseListener implements HttpHandleListener {
     final LoginActivity activity;
-    private final String token;
+    private final String mobile;
 
-    LoginResponseListener(LoginActivity loginactivity, String s) {
-        activity = loginactivity;
+    LoginResponseListener(LoginActivity activity, String mobile) {
+        this.activity = activity;
         // Saved as the user's mobile on success; this value comes from the caller, not from the
         // response.
-        token = s;
+        this.mobile = mobile;
     }
 
-    public void onComplete(String s, com.net.http.Response j1, JSONObject jsonobject) {
+    public void onComplete(String requestUrl, com.net.http.Response response, JSONObject jsonobject) {
         if (activity.handleResultJson(jsonobject)) {
             try {
                 // Any missing or mistyped field throws JSONException and jumps to the toast.
@@ -30,8 +27,8 @@ class LoginResponseListener implements HttpHandleListener {
                 LoginUser.getInstance().setPhotoUrl(jsonobject.getString("photoUrl"));
                 LoginUser.getInstance().setXcode(jsonobject.getString("xcode"));
                 LoginUser.getInstance().setLoggedIn(true);
-                LoginUser.getInstance().setMobile(token);
-            } catch (JSONException jsonexception) {
+                LoginUser.getInstance().setMobile(mobile);
+            } catch (JSONException e) {
                 ToastUtil.show(activity, "\u767B\u5F55\u89E3\u6790\u5931\u8D25\uFF01");
                 activity.hideProgress();
                 return;
@@ -44,7 +41,7 @@ class LoginResponseListener implements HttpHandleListener {
         activity.hideProgress();
     }
 
-    public void onFail(String s, String s1) {
+    public void onFail(String requestUrl, String errorMsg) {
         activity.showOperationFailed();
         activity.hideProgress();
     }

@@ -2,14 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            LoginActivity
-
 class LoginSubmitListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginSubmitListener(LoginActivity loginactivity) {
-        activity = loginactivity;
+    LoginSubmitListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -3,14 +3,11 @@ package com.solvano.xiaoyou;
 import android.os.Handler;
 import android.os.Message;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            MainActivity
-
 class MainActivityHandler extends Handler {
     final MainActivity activity;
 
-    MainActivityHandler(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainActivityHandler(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -1,13 +1,10 @@
 package com.solvano.xiaoyou;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            MainActivity
-
 class MainSplashRunnable implements Runnable {
     final MainActivity activity;
 
-    MainSplashRunnable(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainSplashRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {
@@ -15,7 +12,7 @@ class MainSplashRunnable implements Runnable {
             // Blocks the running thread for 1000 ms. An interrupt ends the wait early, and the
             // message is still sent.
             Thread.sleep(1000L);
-        } catch (InterruptedException interruptedexception) {
+        } catch (InterruptedException e) {
         }
         activity.handler.sendMessage(activity.handler.obtainMessage());
     }

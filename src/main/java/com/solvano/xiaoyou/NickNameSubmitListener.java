@@ -2,14 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            NickNameModActivity
-
 class NickNameSubmitListener implements View.OnClickListener {
     final NickNameModActivity activity;
 
-    NickNameSubmitListener(NickNameModActivity nicknamemodactivity) {
-        activity = nicknamemodactivity;
+    NickNameSubmitListener(NickNameModActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

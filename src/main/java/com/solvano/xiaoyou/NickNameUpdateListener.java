@@ -5,16 +5,13 @@ import com.solvano.xiaoyou.prefs.LoginUser;
 
 import java.util.Map;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            NickNameModActivity
-
 class NickNameUpdateListener implements HttpModuleHandleListener {
     final NickNameModActivity activity;
     private final String nickName;
 
-    NickNameUpdateListener(NickNameModActivity nicknamemodactivity, String s) {
-        activity = nicknamemodactivity;
-        nickName = s;
+    NickNameUpdateListener(NickNameModActivity activity, String nickName) {
+        this.activity = activity;
+        this.nickName = nickName;
     }
 
     public void onComplete(Object obj, Map map) {

@@ -2,14 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            OrderActivity
-
 class OrderCloseListener implements View.OnClickListener {
     final OrderActivity activity;
 
-    OrderCloseListener(OrderActivity orderactivity) {
-        activity = orderactivity;
+    OrderCloseListener(OrderActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

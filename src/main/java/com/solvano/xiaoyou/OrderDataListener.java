@@ -5,14 +5,11 @@ import com.solvano.xiaoyou.dta.HttpModuleHandleListener;
 import java.util.List;
 import java.util.Map;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            OrderActivity
-
 class OrderDataListener implements HttpModuleHandleListener {
     final OrderActivity activity;
 
-    OrderDataListener(OrderActivity orderactivity) {
-        activity = orderactivity;
+    OrderDataListener(OrderActivity activity) {
+        this.activity = activity;
     }
 
     public void onComplete(Object obj, Map map) {

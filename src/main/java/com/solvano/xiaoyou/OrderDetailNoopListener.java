@@ -2,19 +2,16 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            OrderDetailActivity
-
 class OrderDetailNoopListener implements View.OnClickListener {
 	final OrderDetailActivity activity;
 
-	OrderDetailNoopListener(OrderDetailActivity paramOrderDetailActivity) {
-		this.activity = paramOrderDetailActivity;
+	OrderDetailNoopListener(OrderDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Clicks are consumed here and change nothing.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 	}
 }

@@ -2,14 +2,11 @@ package com.solvano.xiaoyou;
 
 import android.view.View;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            OrderDetailActivity, ActivityNavigator
-
 class OrderPayClickListener implements View.OnClickListener {
     final OrderDetailActivity activity;
 
-    OrderPayClickListener(OrderDetailActivity orderdetailactivity) {
-        activity = orderdetailactivity;
+    OrderPayClickListener(OrderDetailActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

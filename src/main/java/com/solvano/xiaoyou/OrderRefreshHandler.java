@@ -5,14 +5,11 @@ import android.os.Message;
 
 import com.solvano.xiaoyou.util.TimeUtil;
 
-// Referenced classes of package com.solvano.xiaoyou:
-//            OrderActivity
-
 class OrderRefreshHandler extends Handler {
     final OrderActivity activity;
 
-    OrderRefreshHandler(OrderActivity orderactivity) {
-        activity = orderactivity;
+    OrderRefreshHandler(OrderActivity activity) {
+        this.activity = activity;
     }
 
     public void handleMessage(Message message) {
