@@ -19,7 +19,7 @@ import com.solvano.xiaoyou.util.Validators;
 public class AddAddressActivity extends XiaoYouActivity  {
 
 	EditText provinceEdit;
-	EditText mobileEdit, mobileEdit2, detailAddrEdit, zipCodeEdit;
+	EditText nameEdit, mobileEdit, detailAddrEdit, zipCodeEdit;
 	
 	
 	private Handler handler;
@@ -35,8 +35,8 @@ public class AddAddressActivity extends XiaoYouActivity  {
 
 		Button addButton = (Button) findViewById(R.id.addaddr_submit_btn);
 		addButton.setOnClickListener(new AddAddressSubmitListener(this));
-		mobileEdit = (EditText)findViewById(R.id.addaddr_name_edit );
-		mobileEdit2 = (EditText)findViewById(R.id.addaddr_mobile_edit );
+		nameEdit = (EditText)findViewById(R.id.addaddr_name_edit );
+		mobileEdit = (EditText)findViewById(R.id.addaddr_mobile_edit );
 		provinceEdit = (EditText)findViewById(R.id.addaddr_province_edit);
 		detailAddrEdit = (EditText)findViewById(R.id.addaddr_detailaddr_edit);
 		zipCodeEdit = (EditText)findViewById(R.id.addaddr_zipcode_edit);
@@ -49,9 +49,9 @@ public class AddAddressActivity extends XiaoYouActivity  {
 	}
 
 	public void fillForm() {
-		mobileEdit2.setText(address.getMobile());
+		mobileEdit.setText(address.getMobile());
 		provinceEdit.setText(address.getProvince());
-		mobileEdit.setText( address.getUsername());
+		nameEdit.setText( address.getUsername());
 		detailAddrEdit.setText( address.getDetailAddress());
 		zipCodeEdit.setText( address.getZipCode());
 	}
@@ -62,9 +62,9 @@ public class AddAddressActivity extends XiaoYouActivity  {
 			ToastUtil.show(this,"");
 			valid = false;
 		} else {
-			String mobile =  mobileEdit2.getText().toString();
+			String mobile =  mobileEdit.getText().toString();
 			String province = provinceEdit.getText().toString();
-			String username = mobileEdit.getText().toString();
+			String username = nameEdit.getText().toString();
 			String detailAddr = detailAddrEdit.getText().toString();
 			String zip = zipCodeEdit.getText().toString();
 			
@@ -117,9 +117,9 @@ public class AddAddressActivity extends XiaoYouActivity  {
 	}
 
 	public void saveAddress() {
-		String mobile =  mobileEdit2.getText().toString();
+		String mobile =  mobileEdit.getText().toString();
 		String province = provinceEdit.getText().toString();
-		String username = mobileEdit.getText().toString();
+		String username = nameEdit.getText().toString();
 		String detailAddr = detailAddrEdit.getText().toString();
 		
 		

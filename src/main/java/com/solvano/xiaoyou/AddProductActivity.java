@@ -206,7 +206,7 @@ public class AddProductActivity extends XiaoYouActivity {
     }
 
     private String getImagePaths() {
-        return photoAdapter.joinItemPaths();
+        return photoAdapter.joinItemNames();
     }
 
     

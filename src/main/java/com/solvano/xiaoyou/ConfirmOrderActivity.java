@@ -149,7 +149,7 @@ public class ConfirmOrderActivity extends XiaoYouActivity {
     public void bindProduct() {
         String imageUrl = product.firstPic();
         if (imageUrl != null) {
-            ImageUtils.displayImage2(productImage, ImageUtils.withSize100(imageUrl));
+            ImageUtils.displayImage(productImage, ImageUtils.withSize100(imageUrl));
         }
 
         titleText.setText(product.getProdName());

@@ -74,16 +74,16 @@ public class IndexListActivity extends XiaoYouActivity implements OnDismissCallb
         listView.setXListViewListener(this);
         listView.setOnItemClickListener(new IndexItemClickListener(this));
         // 为列表添加滑动删除和底部进入的动画
-        SwingBottomInAnimationAdapter swipeDismissAdapter;
+        SwingBottomInAnimationAdapter animationAdapter;
         // tripAdapter is wrapped by SwipeDismissAdapter, which is wrapped by the slide-in
         // animation adapter. The list gets the outermost adapter, while data changes are announced
         // on tripAdapter.
-        swipeDismissAdapter = new SwingBottomInAnimationAdapter(new SwipeDismissAdapter(tripAdapter,
+        animationAdapter = new SwingBottomInAnimationAdapter(new SwipeDismissAdapter(tripAdapter,
                 this));
         // The animation adapter needs the list view to run its animations, so it is set before
         // setAdapter.
-        swipeDismissAdapter.setAbsListView(listView);
-        listView.setAdapter(swipeDismissAdapter);
+        animationAdapter.setAbsListView(listView);
+        listView.setAdapter(animationAdapter);
 
         userButton = findViewById(R.id.userBtn);
         userButton.setOnClickListener(new IndexUserClickListener(this));

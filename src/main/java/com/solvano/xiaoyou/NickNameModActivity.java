@@ -27,8 +27,8 @@ public class NickNameModActivity extends XiaoYouActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nickmod);
         errorTipText = (TextView) findViewById(R.id.errorTipText);
-        Button registButton = (Button) findViewById(R.id.saveBtn);
-        registButton.setOnClickListener(new NickNameSubmitListener(this));
+        Button saveButton = (Button) findViewById(R.id.saveBtn);
+        saveButton.setOnClickListener(new NickNameSubmitListener(this));
         nickNameEdit = (EditText) findViewById(R.id.nickname_edit);
         // The field is prefilled only when a nickname is stored. The cursor is put at its end so
         // typing appends.

@@ -82,9 +82,9 @@ public class OrderListAdapter extends ContextListAdapter {
             String picUrls = payorder.firstPic();
             // Without a picture url, no image request is made for this row, and its image is cleared.
             if (picUrls != null) {
-                ImageUtils.displayImage2(orderrowholder1.iconView, ImageUtils.withSize200(picUrls));
+                ImageUtils.displayImage(orderrowholder1.iconView, ImageUtils.withSize200(picUrls));
             } else {
-                ImageUtils.displayImage2(orderrowholder1.iconView, null);
+                ImageUtils.displayImage(orderrowholder1.iconView, null);
             }
 
         }

@@ -26,7 +26,7 @@ public class PictureAdapter extends ArrayAdapter {
 		}
 
 	@Override
-	public View getView(int row, View convertView, ViewGroup containter) {
+	public View getView(int row, View convertView, ViewGroup container) {
 
 		// Its result is discarded, so out-of-range rows still get a view.
 		getItemAt(row);
@@ -34,7 +34,7 @@ public class PictureAdapter extends ArrayAdapter {
 
 		if (convertView == null)
 		{
-			convertView = LayoutInflater.from(this.getContext()).inflate(R.layout.picture_row, containter, false);
+			convertView = LayoutInflater.from(this.getContext()).inflate(R.layout.picture_row, container, false);
 			holder = new PictureViewHolder();
 			if (convertView != null)
 			{

@@ -173,8 +173,8 @@ public class ProductDetailActivity extends XiaoYouActivity {
     public synchronized void updateCountdown() {
         if (product.getDeadlinetime() != null) {
             // Status 1 is the only state with a visible countdown.
-            int left = TimeUtil.getStatus(product.getDeadlinetime());
-            if (left == 1) {
+            int status = TimeUtil.getStatus(product.getDeadlinetime());
+            if (status == 1) {
                 int[] countdown = TimeUtil.getCountdown(product.getDeadlinetime());
                 // Each unit is zero-padded to two digits. For example, {5, 12, 7} shows 05:12:07.
                 String hours = countdown[0] < 10 ? ("0" + countdown[0]) : String.valueOf(countdown[0]);
@@ -197,12 +197,12 @@ public class ProductDetailActivity extends XiaoYouActivity {
     public void refreshStatus() {
         // 限时购买
         if (product.getDeadlinetime() != null) {
-            int left = TimeUtil.getStatus(product.getDeadlinetime());
+            int status = TimeUtil.getStatus(product.getDeadlinetime());
             int sellNum = product.getSellNum();
             int prodCount = product.getProdCount();
             // Buying is allowed in status 1 or 2 only while sold count is below stock. Equal
             // counts disable it.
-            if (left == 1 || left == 2) {
+            if (status == 1 || status == 2) {
                 if (sellNum < prodCount) {
                     buyButton.setBackgroundResource(R.drawable.buynow);
                     canBuy = true;
@@ -218,23 +218,23 @@ public class ProductDetailActivity extends XiaoYouActivity {
         }
         // 限时类型
         if (product.getDeadlinetime() != null) {
-            int left = TimeUtil.getStatus(product.getDeadlinetime());
-            if (left == 0) {
+            int status = TimeUtil.getStatus(product.getDeadlinetime());
+            if (status == 0) {
                 typeLabel.setBackgroundResource(R.drawable.p_type_gray);
                 typeLabel.setText("过期");
                 deadlineView.setVisibility(View.GONE);
-            } else if (left == 1) {
+            } else if (status == 1) {
                 typeLabel.setBackgroundResource(R.drawable.p_type_red);
                 typeLabel.setText("限时");
                 deadlineView.setVisibility(View.VISIBLE);
-            } else if (left == 2) {
+            } else if (status == 2) {
                 typeLabel.setBackgroundResource(R.drawable.p_type_red);
                 typeLabel.setText("限时");
                 deadlineView.setVisibility(View.GONE);
             }
             // Checked after the status branches so "抢完" overrides the red "限时" label whenever
             // stock is used up.
-            if ((left == 1 || left == 2) && product.getSellNum() >= product.getProdCount()) {
+            if ((status == 1 || status == 2) && product.getSellNum() >= product.getProdCount()) {
                 typeLabel.setBackgroundResource(R.drawable.p_type_yellow);
                 typeLabel.setText("抢完");
                 deadlineView.setVisibility(View.GONE);

@@ -112,21 +112,21 @@ public class ProductListAdapter extends ContextListAdapter {
 				// picture count get their bitmap cleared so no stale image remains.
 				String[] pics = product.pics();
 				if (pics.length > 0) {
-					ImageUtils.displayImage2(holder.icon4, ImageUtils.withSize300(pics[0]));
+					ImageUtils.displayImage(holder.icon4, ImageUtils.withSize300(pics[0]));
 					holder.icon4.setVisibility(View.VISIBLE);
 				} else {
 					holder.icon4.setImageBitmap(null);
 				}
 
 				if (pics.length > 1) {
-					ImageUtils.displayImage2(holder.icon2, ImageUtils.withSize300(pics[1]));
+					ImageUtils.displayImage(holder.icon2, ImageUtils.withSize300(pics[1]));
 					holder.icon2.setVisibility(View.VISIBLE);
 				} else {
 					holder.icon2.setImageBitmap(null);
 				}
 
 				if (pics.length > 2) {
-					ImageUtils.displayImage2(holder.icon3, ImageUtils.withSize300(pics[2]));
+					ImageUtils.displayImage(holder.icon3, ImageUtils.withSize300(pics[2]));
 					holder.icon3.setVisibility(View.VISIBLE);
 				} else {
 					holder.icon3.setImageBitmap(null);
@@ -147,8 +147,8 @@ public class ProductListAdapter extends ContextListAdapter {
 		if (position == 0) {
 			holder.statusView.setVisibility(View.VISIBLE);
 		} else {
-			Product prevLive = (Product) getItem(position - 1);
-			long prevTime = prevLive.getUpdateTime();
+			Product prevProduct = (Product) getItem(position - 1);
+			long prevTime = prevProduct.getUpdateTime();
 			long currTime = product.getUpdateTime();
 
 			if (isSameDay(currTime, prevTime)) {

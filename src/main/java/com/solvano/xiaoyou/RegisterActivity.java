@@ -84,7 +84,7 @@ public class RegisterActivity extends XiaoYouActivity {
 		timer.schedule(task, 100, 1000);
 	}
 
-	public void sendValidCode2() {
+	public void sendValidCode() {
 		
 		String mobile =  mobileEdit.getText().toString();
 		

@@ -18,7 +18,7 @@ class RegisterSendCodeClickListener implements View.OnClickListener {
             RegisterActivity.lastSendTime = System.currentTimeMillis();
             activity.startCountdown();
 
-            activity.sendValidCode2();
+            activity.sendValidCode();
         }
     }
 }

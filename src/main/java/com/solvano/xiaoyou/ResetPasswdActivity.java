@@ -149,7 +149,7 @@ public class ResetPasswdActivity extends XiaoYouActivity {
 	}
 
 	
-	public void sendValidCode3() {
+	public void sendValidCode() {
 		mobileEdit.setEnabled(false);
 		String mobile =  mobileEdit.getText().toString();
 		

@@ -18,7 +18,7 @@ class ResetPasswdSendCodeClickListener implements View.OnClickListener {
             ResetPasswdActivity.lastSendTime = System.currentTimeMillis();
             activity.startCountdown();
 
-            activity.sendValidCode3();
+            activity.sendValidCode();
         }
     }
 }

@@ -38,7 +38,7 @@ public class SellerIndexActivity extends  XiaoYouActivity  implements XListView.
 	SellerProductAdapter adapter;
 	ArrayList products = new ArrayList();
 	private boolean firstResume = true;
-	volatile boolean loading = false;
+	volatile boolean countingDown = false;
 	
 	final Handler handler = new Handler();
 
@@ -81,7 +81,7 @@ public class SellerIndexActivity extends  XiaoYouActivity  implements XListView.
 		descText.setText(trip.getLiveProd());
 		liveAddrText.setText(trip.getLiveAddr());
 		liveTitleText.setText(trip.getLiveDesc());
-		String url = trip.fistLivePic();
+		String url = trip.firstLivePic();
 		if (!TextUtils.isEmpty(url)) {
 			ImageUtils.displayScaled(backImage, url, this);
 			
@@ -100,7 +100,7 @@ public class SellerIndexActivity extends  XiaoYouActivity  implements XListView.
 		if (firstResume) {
 			firstResume = false;
 			loadProducts();//加载商品列表
-			loading = true;
+			countingDown = true;
 			postRefresh();
 		}
 	}
@@ -108,7 +108,7 @@ public class SellerIndexActivity extends  XiaoYouActivity  implements XListView.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		loading = false;
+		countingDown = false;
 		handler.removeCallbacksAndMessages(null);
 	}
 	

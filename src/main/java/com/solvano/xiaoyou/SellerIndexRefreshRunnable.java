@@ -10,10 +10,10 @@ class SellerIndexRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.loading) {
+        if (activity.countingDown) {
             activity.adapter.refreshCountdowns();
         }
-        // Reposts itself every second whatever loading is. The loop stops only when it is removed
+        // Reposts itself every second whatever countingDown is. The loop stops only when it is removed
         // from the handler.
         activity.handler.postDelayed(this, 1000);
     }

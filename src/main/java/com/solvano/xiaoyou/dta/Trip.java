@@ -33,7 +33,7 @@ public class Trip implements Serializable {
     @Expose
     private Long liveEndTime;
 
-    public String fistLivePic() {
+    public String firstLivePic() {
         return (livePic != null)? livePic.split(",")[0] : null;
     }
 

@@ -20,11 +20,11 @@ public class LiveInfoStore {
         return PreferencesProvider.get(context).getString("chat_msg_input_" + chatId, "");
     }
 
-    public static void saveLiveInfo(Context context, String name, String createTime, String backSrcName, String backDesName, String depStartTime, String depEndTime,String backDate) {
+    public static void saveLiveInfo(Context context, String name, String intro, String backSrcName, String backDesName, String depStartTime, String depEndTime,String backDate) {
         SharedPreferences settings = PreferencesProvider.get(context);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("newlive_info", name);
-        editor.putString("newlive_intro", createTime);
+        editor.putString("newlive_intro", intro);
         editor.putString("newlive_backcity", backSrcName);
         editor.putString("newlive_destcity", backDesName);
         editor.putString("newlive_starttime", depStartTime);

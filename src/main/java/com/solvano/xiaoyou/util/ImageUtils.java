@@ -106,10 +106,9 @@ public class ImageUtils
         ImageLoader.getInstance().displayImage(imageUrl, targetImageView);
     }
 
-    public static void displayImage2(ImageView imageView, String imageUrl)
+    public static void displayImage(ImageView imageView, String imageUrl)
     {
         ImageLoader.getInstance().displayImage(imageUrl, imageView);
-        ImageLoader.getInstance();
     }
 
     public static Bitmap loadBitmap(String imagePath)
@@ -172,13 +171,13 @@ public class ImageUtils
         return BitmapFactory.decodeResource(c.getResources(), resId);
     }
 
-    public static void uploadImages(String imageDirPath, ResponseHandler.Callback callback)
+    public static void uploadImages(String imagePath, ResponseHandler.Callback callback)
     {
-        File fileDir[] = { new File(imageDirPath) };
+        File files[] = { new File(imagePath) };
         ResponseHandler.Callback uploaderCallback = new UploadCallback(callback);
         try
         {
-            FileUploader.upload(new ResponseHandler(uploaderCallback), fileDir);
+            FileUploader.upload(new ResponseHandler(uploaderCallback), files);
         }
         catch(Exception e)
         {
@@ -260,20 +259,20 @@ public class ImageUtils
         return toRoundedCorners(source, 20);
     }
 
-    public static Bitmap toRoundedCorners(Bitmap srcBitmap, int cornerRateX)
+    public static Bitmap toRoundedCorners(Bitmap srcBitmap, int cornerRadius)
     {
         Bitmap bm = recompressJpeg(srcBitmap);
         int width = bm.getWidth();
         int height = bm.getHeight();
-        Paint cursor_paint = new Paint();
-        cursor_paint.setAntiAlias(true);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
         Bitmap output = Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         RectF outerRect = new RectF(0.0F, 0.0F, bm.getWidth(), bm.getHeight());
-        canvas.drawRoundRect(outerRect, cornerRateX, cornerRateX, cursor_paint);
+        canvas.drawRoundRect(outerRect, cornerRadius, cornerRadius, paint);
         PorterDuff.Mode srcIn = PorterDuff.Mode.SRC_IN;
-        cursor_paint.setXfermode(new PorterDuffXfermode(srcIn));
-        canvas.drawBitmap(bm, 0.0F, 0.0F, cursor_paint);
+        paint.setXfermode(new PorterDuffXfermode(srcIn));
+        canvas.drawBitmap(bm, 0.0F, 0.0F, paint);
         return output;
     }
 

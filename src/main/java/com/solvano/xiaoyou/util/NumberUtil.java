@@ -8,14 +8,13 @@ public class NumberUtil
     public static String centsToYuan(int totalCents)
     {
         DecimalFormat df = new DecimalFormat("###.##");
-        double floatCents = (double)totalCents / 100D;
-        return df.format(floatCents);
+        double yuan = totalCents / 100D;
+        return df.format(yuan);
     }
 
     public static int yuanToCents(String strYuan)
     {
-        Double d = Double.valueOf(Double.parseDouble(strYuan));
-        return (int)Math.round(d.doubleValue() * 100D);
+        return (int)Math.round(Double.parseDouble(strYuan) * 100D);
     }
 
     public static int parseIncremented(String count)

@@ -26,19 +26,19 @@ public class ReflectionUtil
                     String key = (String)iter.next();
                     Object obj = jObj.get(key);
                     if(obj instanceof Long)
-                        bindingMap.put(key, (Long)obj);
+                        bindingMap.put(key, obj);
                     else
                     if(obj instanceof Integer)
-                        bindingMap.put(key, (Integer)obj);
+                        bindingMap.put(key, obj);
                     else
                     if(obj instanceof String)
-                        bindingMap.put(key, (String)obj);
+                        bindingMap.put(key, obj);
                     else
                     if(obj instanceof Double)
-                        bindingMap.put(key, (Double)obj);
+                        bindingMap.put(key, obj);
                     else
                     if(obj instanceof Float)
-                        bindingMap.put(key, (Float)obj);
+                        bindingMap.put(key, obj);
                     else
                     if("datas".equalsIgnoreCase(key))
                     {
@@ -46,19 +46,15 @@ public class ReflectionUtil
                         {
                             JSONArray jArray = (JSONArray)obj;
                             List beanList = new ArrayList();
-                            int i = 0;
-                            do
+                            for(int i = 0; i < jArray.length(); i++)
                             {
-                                if(i >= jArray.length())
-                                    break;
-                                Object oo = jArray.get(i);
-                                if(oo instanceof JSONObject)
+                                Object element = jArray.get(i);
+                                if(element instanceof JSONObject)
                                 {
-                                    Object bean = jsonToBean(type, (JSONObject)oo);
+                                    Object bean = jsonToBean(type, (JSONObject)element);
                                     beanList.add(bean);
                                 }
-                                i++;
-                            } while(true);
+                            }
                             bindingMap.put("datas", beanList);
                         }
                     } else
@@ -106,30 +102,22 @@ public class ReflectionUtil
         return bindingMap;
     }
 
-    public static Object jsonToBean(Class clz, JSONObject jsonToBeatObj)
+    public static Object jsonToBean(Class clz, JSONObject jsonObj)
         throws IllegalAccessException, InstantiationException
     {
-        Object obj = null;
-        Iterator iter = null;
-        obj = clz.newInstance();
-        iter = jsonToBeatObj.keys();
+        Object obj = clz.newInstance();
         java.lang.reflect.Method methods[] = clz.getMethods();
-        java.lang.reflect.Method methodList[] = methods;
-        int count = methodList.length;
-        for(int index = 0; index < count; index++)
+        for(java.lang.reflect.Method m : methods)
         {
-            java.lang.reflect.Method m = methodList[index];
             try
             {
                 String mname = m.getName();
                 if(mname.startsWith("set"))
                 {
-                    StringBuilder builder = new StringBuilder(String.valueOf(mname.substring(3, 4).toLowerCase()));
-                    builder.append(mname.substring(4));
-                    String fname = builder.toString();
-                    if(!jsonToBeatObj.isNull(fname))
+                    String fname = mname.substring(3, 4).toLowerCase() + mname.substring(4);
+                    if(!jsonObj.isNull(fname))
                     {
-                        Object fobj = jsonToBeatObj.get(fname);
+                        Object fobj = jsonObj.get(fname);
                         if(fobj != null)
                         {
                             Class cls[] = m.getParameterTypes();
@@ -140,9 +128,7 @@ public class ReflectionUtil
                                 else
                                 if(cls[0].isAssignableFrom(Integer.class))
                                     fobj = Integer.valueOf(Integer.parseInt(String.valueOf(fobj)));
-                                m.invoke(obj, new Object[] {
-                                    fobj
-                                });
+                                m.invoke(obj, fobj);
                             }
                         }
                     }
@@ -163,17 +149,12 @@ public class ReflectionUtil
         java.lang.reflect.Method methods[] = cls.getMethods();
         try
         {
-            java.lang.reflect.Method methodList[] = methods;
-            int count = methodList.length;
-            for(int index = 0; index < count; index++)
+            for(java.lang.reflect.Method m : methods)
             {
-                java.lang.reflect.Method m = methodList[index];
                 String methodName = m.getName();
                 if(methodName.startsWith("get"))
                 {
-                    StringBuilder builder = new StringBuilder(String.valueOf(methodName.substring(3, 4).toLowerCase()));
-                    builder.append(methodName.substring(4));
-                    String fieldName = builder.toString();
+                    String fieldName = methodName.substring(3, 4).toLowerCase() + methodName.substring(4);
                     Object fieldValue = m.invoke(request, null);
                     if(fieldValue != null && !(fieldValue instanceof Class))
                         httpParams.add(new BasicNameValuePair(fieldName, URLEncoder.encode(String.valueOf(fieldValue), "utf-8")));
@@ -195,17 +176,12 @@ public class ReflectionUtil
         java.lang.reflect.Method methods[] = cls.getMethods();
         try
         {
-            java.lang.reflect.Method methodList[] = methods;
-            int count = methodList.length;
-            for(int index = 0; index < count; index++)
+            for(java.lang.reflect.Method m : methods)
             {
-                java.lang.reflect.Method m = methodList[index];
                 String mname = m.getName();
                 if(mname.startsWith("get"))
                 {
-                    StringBuilder builder = new StringBuilder(String.valueOf(mname.substring(3, 4).toLowerCase()));
-                    builder.append(mname.substring(4));
-                    String fieldName = builder.toString();
+                    String fieldName = mname.substring(3, 4).toLowerCase() + mname.substring(4);
                     Object fobj = m.invoke(request, null);
                     if(fobj != null && !(fobj instanceof Class))
                         queryStr.append(fieldName).append("=").append(URLEncoder.encode(String.valueOf(fobj), "utf-8")).append("&");

@@ -100,21 +100,19 @@ public class SelectedImageAdapter extends BaseAdapter {
     }
 
     /**
-     * Joins item names, not paths, with commas. For names a, b, c the result is "a,b,c". An empty
+     * Joins item names with commas. For names a, b, c the result is "a,b,c". An empty
      * list gives "", and a null name is appended as "null".
      */
-    public String joinItemPaths() {
-        String result;
-        if ((items).size() == 0) {
+    public String joinItemNames() {
+        if (items.size() == 0) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        sb.append((String) ((UploadedImage) items.get(0)).getName());
+        sb.append(((UploadedImage) items.get(0)).getName());
         for (int i = 1; i < items.size(); i++) {
-            sb.append(",").append((String)((UploadedImage)items.get(i)).getName());
+            sb.append(",").append(((UploadedImage)items.get(i)).getName());
         }
-        result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public boolean  allItemsNamed(){
