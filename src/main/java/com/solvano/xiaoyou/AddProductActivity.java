@@ -1,6 +1,5 @@
 package com.solvano.xiaoyou;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -110,17 +109,17 @@ public class AddProductActivity extends XiaoYouActivity {
         switch (requestCode) {
         case 2:
         {
-            String path = imagePicker.getImagePath((Context) this);
+            String path = imagePicker.getImagePath(this);
             if (resultCode == RESULT_OK && path != null) {
                 UploadedImage image = new UploadedImage();
                 image.setPath(path);
                 this.uploadImage(image);
                 photoAdapter.addItem(image);
                 SelectedImages.selectedPaths.add(path);
-                ImageCompressor t = new ImageCompressor
+                ImageCompressor compressor = new ImageCompressor
 
                 (new CameraImageCompressCallback(this, path) );
-                t.execute(path);
+                compressor.execute(path);
             }
             break;
         }
@@ -128,9 +127,7 @@ public class AddProductActivity extends XiaoYouActivity {
         case IntentConstants.REQUEST_ALBUM:
             if (SelectedImages.selectedPaths != null) {
 
-                List<String> s = (List<String>)SelectedImages.selectedPaths;
-
-                for ( String f : s ) {
+                for ( String f : SelectedImages.selectedPaths ) {
                     if ( f != null ) {
                         UploadedImage image = new UploadedImage();
                         image.setPath(f);
@@ -138,10 +135,10 @@ public class AddProductActivity extends XiaoYouActivity {
                         boolean valid = photoAdapter.addItem(image);
                         if ( valid ) {
                             this.uploadImage(image);
-                            ImageCompressor t = new ImageCompressor
+                            ImageCompressor compressor = new ImageCompressor
 
                             (new ImageCompressCallback(this, f) );
-                            t.execute(f);
+                            compressor.execute(f);
 
                         }
                     }

@@ -108,17 +108,17 @@ public class BuyIndexActivity extends XiaoYouFragmentActivity  {
 	    liveTitleText  = (TextView) findViewById(R.id.liveTitleText);
 	    
 	    productListBtn = this.findViewById(R.id.productListBtn);
-	    stateLine = (View)findViewById(R.id.state_line);
-	    stateLine2 = (View)findViewById(R.id.state_line2);
+	    stateLine = findViewById(R.id.state_line);
+	    stateLine2 = findViewById(R.id.state_line2);
 	    
-	    descPanel= (View) findViewById(R.id.descPanel);
-	    userInfoPanel=(View)findViewById(R.id.userInfoPanel);
-	    titleView=(View)findViewById(R.id.title);
+	    descPanel= findViewById(R.id.descPanel);
+	    userInfoPanel=findViewById(R.id.userInfoPanel);
+	    titleView=findViewById(R.id.title);
 	    
-	    leftTab = (View)findViewById(R.id.tableft);
+	    leftTab = findViewById(R.id.tableft);
 	    leftTab.setOnClickListener(new LiveTabClickListener(this));
 	    
-	    rightTab = (View)findViewById(R.id.tabRight);
+	    rightTab = findViewById(R.id.tabRight);
 	    rightTab.setOnClickListener(new RemarkTabClickListener(this));
 	    
 	    userName.setText( trip.getNickName());
@@ -221,7 +221,6 @@ public class BuyIndexActivity extends XiaoYouFragmentActivity  {
     @Override
     public  boolean onKeyDown(int keyCode, KeyEvent event) {
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
-			long currentTime = System.currentTimeMillis();
 			if (panelsHidden ) {
 				showPanels();
 		            return false;

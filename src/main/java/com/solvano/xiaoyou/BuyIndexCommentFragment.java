@@ -1,5 +1,6 @@
 package com.solvano.xiaoyou;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class BuyIndexCommentFragment extends BaseTripFragment implements OnDismi
 
         // The input manager is fetched here, so hideKeyboard only works after onCreateView has
         // run.
-        inputMethodManager = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         return view;
     }
 

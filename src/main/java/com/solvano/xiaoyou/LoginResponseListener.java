@@ -23,7 +23,7 @@ class LoginResponseListener implements HttpHandleListener {
             try {
                 // Any missing or mistyped field throws JSONException and jumps to the toast.
                 LoginUser.getInstance().setNickName(jsonobject.getString("nickName"));
-                LoginUser.getInstance().setUserId(Long.valueOf(jsonobject.getLong("userId")));
+                LoginUser.getInstance().setUserId(jsonobject.getLong("userId"));
                 LoginUser.getInstance().setPhotoUrl(jsonobject.getString("photoUrl"));
                 LoginUser.getInstance().setXcode(jsonobject.getString("xcode"));
                 LoginUser.getInstance().setLoggedIn(true);

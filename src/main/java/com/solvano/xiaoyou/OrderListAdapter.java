@@ -37,54 +37,54 @@ public class OrderListAdapter extends ContextListAdapter {
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup viewgroup) {
-        PayOrder payorder = (PayOrder) getItem(position);
+    public View getView(final int position, View view, ViewGroup parent) {
+        PayOrder order = (PayOrder) getItem(position);
         // Each row is inflated once and its children are cached in an OrderRowHolder tag, so
         // recycled views skip findViewById.
         if (view == null) {
-            LayoutInflater layoutinflater = LayoutInflater.from(getContext());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             // attachToRoot is false because the AdapterView adds the row itself.
-            view = layoutinflater.inflate(R.layout.order_row, viewgroup, false);
-            OrderRowHolder orderrowholder = new OrderRowHolder();
+            view = inflater.inflate(R.layout.order_row, parent, false);
+            OrderRowHolder holder = new OrderRowHolder();
             if (view != null) {
-                orderrowholder.buyerLabel = (TextView) view.findViewById(R.id.maijialabel);
-                orderrowholder.titleView = (TextView) view.findViewById(R.id.title);
-                orderrowholder.priceView = (TextView) view.findViewById(R.id.price);
-                orderrowholder.numView = (TextView) view.findViewById(R.id.num);
-                orderrowholder.totalView = (TextView) view.findViewById(R.id.totalmoney);
-                orderrowholder.iconView = (ImageView) view.findViewById(R.id.native_icon_image);
-                orderrowholder.orderNoView = (TextView) view.findViewById(R.id.orderNoText);
-                view.setTag(orderrowholder);
+                holder.buyerLabel = (TextView) view.findViewById(R.id.maijialabel);
+                holder.titleView = (TextView) view.findViewById(R.id.title);
+                holder.priceView = (TextView) view.findViewById(R.id.price);
+                holder.numView = (TextView) view.findViewById(R.id.num);
+                holder.totalView = (TextView) view.findViewById(R.id.totalmoney);
+                holder.iconView = (ImageView) view.findViewById(R.id.native_icon_image);
+                holder.orderNoView = (TextView) view.findViewById(R.id.orderNoText);
+                view.setTag(holder);
             }
         }
         if (view != null) {
-            OrderRowHolder orderrowholder1 = (OrderRowHolder) view.getTag();
+            OrderRowHolder holder = (OrderRowHolder) view.getTag();
             if (!isSeller) {
-                orderrowholder1.buyerLabel.setText("买家："
-                        + payorder.getNickName());
+                holder.buyerLabel.setText("买家："
+                        + order.getNickName());
             } else {
-                orderrowholder1.buyerLabel.setText("卖家："
-                        + payorder.getNickName());
+                holder.buyerLabel.setText("卖家："
+                        + order.getNickName());
             }
-            orderrowholder1.titleView.setText(payorder.getProdName());
-            orderrowholder1.priceView.setText((new StringBuilder())
+            holder.titleView.setText(order.getProdName());
+            holder.priceView.setText((new StringBuilder())
                     .append("商品价格：￥")
-                    .append(payorder.agentPrice()).toString());
-            orderrowholder1.numView.setText((new StringBuilder()).append("数量：")
-                    .append(payorder.getNumber()).toString());
+                    .append(order.agentPrice()).toString());
+            holder.numView.setText((new StringBuilder()).append("数量：")
+                    .append(order.getNumber()).toString());
             // The total passes the order's number as an int, so getNumber must not be null here.
-            orderrowholder1.totalView
+            holder.totalView
                     .setText((new StringBuilder())
                             .append("实付款：￥")
-                            .append(payorder.totalAgentPrice(payorder.getNumber()
+                            .append(order.totalAgentPrice(order.getNumber()
                                     .intValue())).toString());
-            orderrowholder1.orderNoView.setText(payorder.getOrderCode());
-            String picUrls = payorder.firstPic();
+            holder.orderNoView.setText(order.getOrderCode());
+            String picUrl = order.firstPic();
             // Without a picture url, no image request is made for this row, and its image is cleared.
-            if (picUrls != null) {
-                ImageUtils.displayImage(orderrowholder1.iconView, ImageUtils.withSize200(picUrls));
+            if (picUrl != null) {
+                ImageUtils.displayImage(holder.iconView, ImageUtils.withSize200(picUrl));
             } else {
-                ImageUtils.displayImage(orderrowholder1.iconView, null);
+                ImageUtils.displayImage(holder.iconView, null);
             }
 
         }

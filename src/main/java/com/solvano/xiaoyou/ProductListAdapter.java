@@ -62,7 +62,7 @@ public class ProductListAdapter extends ContextListAdapter {
 
 			String timeStr = TimeUtil.formatTime(product.getUpdateTime());
 			holder.priceView.setText(timeStr + "  " + product.getProdAddr());
-			holder.statusView.setText(TimeUtil.formatDate(product.getUpdateTime().longValue()));
+			holder.statusView.setText(TimeUtil.formatDate(product.getUpdateTime()));
 
 			// This must run on every bind, because a recycled row may still carry the header
 			// visibility of another position.

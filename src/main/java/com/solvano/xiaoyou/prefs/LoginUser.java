@@ -87,6 +87,6 @@ public class LoginUser {
      * AppPrefs.logout writes false here, and AppPrefs.isLoggedIn reads this key.
      */
     public void setLoggedIn(boolean isLoggedIn) {
-        AppPrefs.saveBoolean(XiaoYouApplication.getInstance(), "login_user_islogin", Boolean.valueOf(isLoggedIn));
+        AppPrefs.saveBoolean(XiaoYouApplication.getInstance(), "login_user_islogin", isLoggedIn);
     }
 }

@@ -59,7 +59,7 @@ public class ImagePicker {
         // Reset before each capture. createCaptureUri then points it at the new file.
         captureUri = null;
 
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, createCaptureUri());
         // Request code 2. The camera writes the photo to the EXTRA_OUTPUT file instead of
         // returning it in the result.
@@ -71,7 +71,7 @@ public class ImagePicker {
      */
     public void startGallery(Activity caller) {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
-        intent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         // Request code 1. The chosen image's URI comes back in the result data.
         caller.startActivityForResult(intent, 1);
     }

@@ -43,32 +43,32 @@ public class ImageUtils
 
     public static String withSize60(String url)
     {
-        return (new StringBuilder(String.valueOf(url))).append("&width=60&height=60").toString();
+        return url + "&width=60&height=60";
     }
 
     public static String withSize100(String url)
     {
-        return (new StringBuilder(String.valueOf(url))).append("&width=100&height=100").toString();
+        return url + "&width=100&height=100";
     }
 
     public static String withSize200(String url)
     {
-        return (new StringBuilder(String.valueOf(url))).append("&width=200&height=200").toString();
+        return url + "&width=200&height=200";
     }
 
     public static String withSize300(String url)
     {
-        return (new StringBuilder(String.valueOf(url))).append("&width=300&height=300").toString();
+        return url + "&width=300&height=300";
     }
 
     public static String withSize400(String url)
     {
-        return (new StringBuilder(String.valueOf(url))).append("&width=400&height=400").toString();
+        return url + "&width=400&height=400";
     }
 
     public static String withSize800x1200(String url)
     {
-        return (new StringBuilder(String.valueOf(url))).append("&width=800&height=1200").toString();
+        return url + "&width=800&height=1200";
     }
 
     public static void displayThumb(ImageView targetImageView, String imageUrl)
@@ -100,9 +100,7 @@ public class ImageUtils
     public static void displayScaled(ImageView targetImageView, String imageUrl, Activity activity)
     {
         float screenSize[] = getScreenSize(activity);
-        StringBuilder builder = new StringBuilder(String.valueOf(imageUrl));
-        builder.append("&width=").append(screenSize[0]);
-        imageUrl = builder.toString();
+        imageUrl = imageUrl + "&width=" + screenSize[0];
         ImageLoader.getInstance().displayImage(imageUrl, targetImageView);
     }
 
@@ -136,7 +134,6 @@ public class ImageUtils
         int samplingSize = 1;
         int widthPx = options.outWidth;
         int heightPx = options.outHeight;
-        DisplayMetrics dm = new DisplayMetrics();
         if(widthPx > heightPx && widthPx > defaultWidth)
             inSampleSizeW = options.outWidth / defaultWidth;
         if(widthPx < heightPx && heightPx > defaultHeight)

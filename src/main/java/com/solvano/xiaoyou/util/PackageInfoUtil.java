@@ -18,7 +18,7 @@ public class PackageInfoUtil
         }
         catch(PackageManager.NameNotFoundException e)
         {
-            Log.e("PackageUtil", e.getMessage());
+            Log.e(TAG, e.getMessage());
         }
         return versionCode;
     }
@@ -32,7 +32,7 @@ public class PackageInfoUtil
         }
         catch(PackageManager.NameNotFoundException e)
         {
-            Log.e("PackageUtil", e.getMessage());
+            Log.e(TAG, e.getMessage());
         }
         return version;
     }

@@ -1,6 +1,7 @@
 package com.solvano.xiaoyou.imageviewer.select;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public class GridImageAdapter extends BaseAdapter {
             holder.textView.setBackgroundResource(R.drawable.bgd_relatly_line);
         } else {
             holder.selectedIcon.setImageResource(-1);
-            holder.textView.setBackgroundColor(0x00000000);
+            holder.textView.setBackgroundColor(Color.TRANSPARENT);
         }
         // 选中标记
 

@@ -1,5 +1,6 @@
 package com.solvano.xiaoyou.imageviewer.select;
 
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 
@@ -38,7 +39,7 @@ class GridItemClickListener implements View.OnClickListener{
                 adapter.selectedPaths.put(path, path);
             } else if (!item.selected) {
                 holder.selectedIcon.setImageResource(-1);// 未选择，设置没有图片
-                holder.textView.setBackgroundColor(0x00000000);
+                holder.textView.setBackgroundColor(Color.TRANSPARENT);
                 adapter.selectedCount--;
                 if(adapter.selectionListener!=null){
                     adapter.selectionListener.onSelectionChanged(adapter.selectedCount);
@@ -51,7 +52,7 @@ class GridItemClickListener implements View.OnClickListener{
             if (item.selected) {
                 item.selected = !item.selected;
                 holder.selectedIcon.setImageResource(-1);
-                holder.textView.setBackgroundColor(0x00000000);
+                holder.textView.setBackgroundColor(Color.TRANSPARENT);
                 adapter.selectedCount--;
                 if(adapter.selectionListener!=null){
                     adapter.selectionListener.onSelectionChanged(adapter.selectedCount);
