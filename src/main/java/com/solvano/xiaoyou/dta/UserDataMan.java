@@ -121,50 +121,50 @@ public class UserDataMan extends SuperDataMan {
 	}
 
 	public String getSendValidCodeUrlData(XiaoYouUser user) {
-		String kos = "";
+		String data = "";
 		try {
-			kos += "mobile=" + URLEncoder.encode(user.getMobile(), "utf-8");
-			kos += "&" + "type=" + user.getType();
-			kos += "&" + fullRequestParams();
+			data += "mobile=" + URLEncoder.encode(user.getMobile(), "utf-8");
+			data += "&" + "type=" + user.getType();
+			data += "&" + fullRequestParams();
 		} catch (UnsupportedEncodingException e) {
 		}
-		return kos;
+		return data;
 	}
 
 	public String getResetPasswdUserUrlData(XiaoYouUser user) {
-		String kos = "";
+		String data = "";
 		try {
-			kos += "mobile=" + URLEncoder.encode(user.getMobile(), "utf-8");
-			kos += "&" + "validcode=" + URLEncoder.encode(user.getValidCode(), "utf-8");
-			kos += "&&passwd=" + URLEncoder.encode(user.getPasswd(), "utf-8");
-			kos += "&" + fullRequestParams();
+			data += "mobile=" + URLEncoder.encode(user.getMobile(), "utf-8");
+			data += "&" + "validcode=" + URLEncoder.encode(user.getValidCode(), "utf-8");
+			data += "&&passwd=" + URLEncoder.encode(user.getPasswd(), "utf-8");
+			data += "&" + fullRequestParams();
 		} catch (UnsupportedEncodingException e) {
 		}
-		return kos;
+		return data;
 	}
 
 	public String getLoginUrlData(XiaoYouUser user) {
-		String kos = "";
+		String data = "";
 		try {
-			kos += "mobile=" + URLEncoder.encode(user.getMobile(), "utf-8");
-			kos += "&" + "passwd=" + URLEncoder.encode(user.getPasswd(), "utf-8");
-			kos += "&" + fullRequestParams();
+			data += "mobile=" + URLEncoder.encode(user.getMobile(), "utf-8");
+			data += "&" + "passwd=" + URLEncoder.encode(user.getPasswd(), "utf-8");
+			data += "&" + fullRequestParams();
 		} catch (UnsupportedEncodingException e) {
 		}
-		return kos;
+		return data;
 	}
 
 	public JSONObject loginOut(final HttpHandleListener listener) {
-		String kos = URLS.USER_LOGIN_OUT;
-		kos += fullRequestParams();
-		AppLog.config("login out data" + kos);
+		String url = URLS.USER_LOGIN_OUT;
+		url += fullRequestParams();
+		AppLog.config("login out data" + url);
 		try {
-			HttpGet req = new HttpGet(kos);
+			HttpGet req = new HttpGet(url);
 			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
-				public void onComplete(String result, Response resp) {
+				public void onComplete(String requestUrl, Response resp) {
 					JSONObject obj = JsonUtil.toJsonObject(resp);
-					listener.onComplete(result, resp, obj);
+					listener.onComplete(requestUrl, resp, obj);
 
 				}
 
@@ -173,24 +173,24 @@ public class UserDataMan extends SuperDataMan {
 
 		} catch (Exception e) {
 			AppLog.config("Failed to login user data: ", e);
-			listener.onFail(kos, e.getMessage());
+			listener.onFail(url, e.getMessage());
 		}
 		return null;
 	}
 
 	public JSONObject login(XiaoYouUser user, final HttpHandleListener listener) {
-		String kos = URLS.USER_LOGIN;
-		AppLog.config("user data" + kos);
+		String url = URLS.USER_LOGIN;
+		AppLog.config("user data" + url);
 		try {
 			// the password goes in the body, not in the URL
-			HttpPost req = new HttpPost(kos);
+			HttpPost req = new HttpPost(url);
 			req.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 			req.setEntity(new StringEntity(getLoginUrlData(user)));
 			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
-				public void onComplete(String result, Response resp) {
+				public void onComplete(String requestUrl, Response resp) {
 					JSONObject obj = JsonUtil.toJsonObject(resp);
-					listener.onComplete(result, resp, obj);
+					listener.onComplete(requestUrl, resp, obj);
 
 				}
 
@@ -199,22 +199,22 @@ public class UserDataMan extends SuperDataMan {
 
 		} catch (Exception e) {
 			AppLog.config("Failed to login user data: ", e);
-			listener.onFail(kos, e.getMessage());
+			listener.onFail(url, e.getMessage());
 		}
 		return null;
 	}
 
 	public JSONObject sendValidCode(XiaoYouUser user, final HttpHandleListener listener) {
-		String kos = "http://app.service.example/xiaoyouapp/xiaoyou.s?method=sendValidCode&";
-		kos += getSendValidCodeUrlData(user);
-		AppLog.config("user data" + kos);
+		String url = "http://app.service.example/xiaoyouapp/xiaoyou.s?method=sendValidCode&";
+		url += getSendValidCodeUrlData(user);
+		AppLog.config("user data" + url);
 		try {
-			HttpGet req = new HttpGet(kos);
+			HttpGet req = new HttpGet(url);
 			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
-				public void onComplete(String result, Response resp) {
+				public void onComplete(String requestUrl, Response resp) {
 					JSONObject obj = JsonUtil.toJsonObject(resp);
-					listener.onComplete(result, resp, obj);
+					listener.onComplete(requestUrl, resp, obj);
 
 				}
 
@@ -223,24 +223,24 @@ public class UserDataMan extends SuperDataMan {
 
 		} catch (Exception e) {
 			AppLog.config("Failed to get user data: ", e);
-			listener.onFail(kos, e.getMessage());
+			listener.onFail(url, e.getMessage());
 		}
 		return null;
 	}
 
 	public JSONObject resetPasswd(XiaoYouUser user, final HttpHandleListener listener) {
-		String kos = "http://app.service.example/xiaoyouapp/xiaoyou.s?method=upatePasswd&";
-		AppLog.config("user data" + kos);
+		String url = "http://app.service.example/xiaoyouapp/xiaoyou.s?method=upatePasswd&";
+		AppLog.config("user data" + url);
 		try {
 			// the code and the new password go in the body, not in the URL
-			HttpPost req = new HttpPost(kos);
+			HttpPost req = new HttpPost(url);
 			req.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 			req.setEntity(new StringEntity(getResetPasswdUserUrlData(user)));
 			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
-				public void onComplete(String result, Response resp) {
+				public void onComplete(String requestUrl, Response resp) {
 					JSONObject obj = JsonUtil.toJsonObject(resp);
-					listener.onComplete(result, resp, obj);
+					listener.onComplete(requestUrl, resp, obj);
 
 				}
 
@@ -249,7 +249,7 @@ public class UserDataMan extends SuperDataMan {
 
 		} catch (Exception e) {
 			AppLog.config("Failed to get user data: ", e);
-			listener.onFail(kos, e.getMessage());
+			listener.onFail(url, e.getMessage());
 		}
 		return null;
 	}
@@ -257,19 +257,19 @@ public class UserDataMan extends SuperDataMan {
 	public JSONObject reg(XiaoYouUser user, final HttpHandleListener listener) {
 
 		List params = getUserUrlData(user);
-		String kos = URLS.USER_REG;
+		String url = URLS.USER_REG;
 		fullRequestParams(params);
 		AppLog.config("user datahttp://app.service.example/xiaoyouapp/xiaoyou.s?method=register&");
 
 		try {
-			HttpPost req = new HttpPost(kos);
+			HttpPost req = new HttpPost(url);
 			req.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 			req.setEntity(new UrlEncodedFormEntity(params));
 			ResponseHandler task = new ResponseHandler(new ResponseHandler.HttpHandleJsonListener() {
 
-				public void onComplete(String result, Response resp) {
+				public void onComplete(String requestUrl, Response resp) {
 					JSONObject obj = JsonUtil.toJsonObject(resp);
-					listener.onComplete(result, resp, obj);
+					listener.onComplete(requestUrl, resp, obj);
 
 				}
 
@@ -278,7 +278,7 @@ public class UserDataMan extends SuperDataMan {
 
 		} catch (Exception e) {
 			AppLog.config("Failed to get user data: ", e);
-			listener.onFail(kos, e.getMessage());
+			listener.onFail(url, e.getMessage());
 		}
 		return null;
 	}
