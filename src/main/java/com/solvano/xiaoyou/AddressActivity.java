@@ -81,9 +81,9 @@ public class AddressActivity extends XiaoYouActivity implements XListView.IXList
         listView.setRefreshTime(TimeUtil.currentTime());
     }
 
-    public void setAddresses(java.util.List addresses2) {
+    public void setAddresses(java.util.List newAddresses) {
         addresses.clear();
-        addresses.addAll( addresses2);
+        addresses.addAll( newAddresses);
         handler.sendMessage(handler.obtainMessage());
     }
 

@@ -10,9 +10,9 @@ class CommentSendCallback implements HttpModuleHandleListener {
 	final CommentActivity activity;
 	private final Comment comment;
 
-	CommentSendCallback(CommentActivity act, Comment comt) {
+	CommentSendCallback(CommentActivity act, Comment comment) {
 		this.activity = act;
-		this.comment = comt;
+		this.comment = comment;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ public abstract class ContextListAdapter extends BaseAdapter {
 	private Context context;
 	List items;
 
-	public ContextListAdapter(Context context, List items0) {
+	public ContextListAdapter(Context context, List items) {
 		this.context = context;
-		this.items = items0;
+		this.items = items;
 	}
 
 	public Context getContext() {

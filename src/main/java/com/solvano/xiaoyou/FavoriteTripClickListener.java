@@ -13,8 +13,8 @@ class FavoriteTripClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView av, View v, int i, long ss) {
-        Trip trip = (Trip) activity.trips.get(i - 1);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        Trip trip = (Trip) activity.trips.get(position - 1);
         ActivityNavigator.openBuyIndexForTrip(activity, trip);
     }
 }

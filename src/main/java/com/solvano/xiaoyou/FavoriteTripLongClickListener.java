@@ -14,8 +14,8 @@ class FavoriteTripLongClickListener implements AdapterView.OnItemLongClickListen
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView av, View v, int i, long ss) {
-        Trip trip = (Trip) activity.trips.get(i - 1);
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+        Trip trip = (Trip) activity.trips.get(position - 1);
         AlertDialogHelper.showDialog("", "", "", "", activity,
                 new DeleteTripClickListener(this, trip));
         return true;
