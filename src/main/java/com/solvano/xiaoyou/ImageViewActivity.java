@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.widget.ImageView;
-
-import com.common.lib.text.EmptyChecker;
 
 public class ImageViewActivity extends Activity {
     /**
@@ -27,7 +26,7 @@ public class ImageViewActivity extends Activity {
         // The extra is a local file path for decodeFile. An empty value or an undecodable file
         // leaves the image view blank.
         String fileUrl = getIntent().getStringExtra("url");
-        if (!EmptyChecker.isEmpty(fileUrl)) {
+        if (!TextUtils.isEmpty(fileUrl)) {
             Bitmap bitmap = BitmapFactory.decodeFile(fileUrl);
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.lib.text.EmptyChecker;
 import com.solvano.xiaoyou.dta.OrderDataMan;
 import com.solvano.xiaoyou.dta.PayOrder;
 import com.solvano.xiaoyou.util.ImageUtils;
@@ -135,7 +134,7 @@ public class OrderDetailActivity extends SuperOrderActivity {
         usernameText.setText("" + order.getUsername());
         // Province and detail address are joined with no separator.
         addressText.setText(order.getProvince() + order.getDetailAddress());
-        if (!EmptyChecker.isEmpty(order.getComment())) {
+        if (!TextUtils.isEmpty(order.getComment())) {
             remarkText.setText("" + order.getComment());
         } else {
             remarkText.setText("暂无");

@@ -1,6 +1,6 @@
 package com.solvano.xiaoyou.util;
 
-import com.common.lib.text.EmptyChecker;
+import android.text.TextUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -74,7 +74,7 @@ public class Validators {
     }
 
     public static boolean isBlank(String text) {
-        return EmptyChecker.check(text);
+        return TextUtils.isEmpty(text);
     }
 
     public static boolean isDateBefore(String date1, String date2) {
