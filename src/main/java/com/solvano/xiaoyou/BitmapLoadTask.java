@@ -17,18 +17,18 @@ class BitmapLoadTask extends BatchBitmapLoader {
     @Override
     void startLoad() {
         if (urls.isEmpty()) {
-            callback.onLoaded(super.bitmaps);
+            callback.onLoaded(bitmaps);
         }
 
-        BitmapLoadCallback callback = new BitmapLoadCallback(thumbSize);
+        BitmapLoadCallback bytesListener = new BitmapLoadCallback(thumbSize);
         for (String url : (List<String>) urls) {
-            com.image.loader.ImageByteLoader.load(url, callback);
+            com.image.loader.ImageByteLoader.load(url, bytesListener);
         }
     }
 
-    void finishLoad() {
-        if (super.failed.compareAndSet(false, true))
-            super.callback.onFailed();
+    void failLoad() {
+        if (failed.compareAndSet(false, true))
+            callback.onFailed();
     }
 
     private class BitmapLoadCallback implements com.image.loader.ImageByteLoader.Listener {
@@ -39,11 +39,11 @@ class BitmapLoadTask extends BatchBitmapLoader {
         }
 
         @Override
-        public void onBytesLoaded(String key, byte[] cache) {
+        public void onBytesLoaded(String key, byte[] bytes) {
             if (key == null) {
-                finishLoad();
+                failLoad();
             } else {
-                Bitmap bmp = cache == null ? null : BitmapCodec.decode(cache, size);
+                Bitmap bmp = bytes == null ? null : BitmapCodec.decode(bytes, size);
                 bitmaps.put(key, bmp);
                 if (loadedCount.incrementAndGet() == total)
                     callback.onLoaded(bitmaps);
